@@ -1,0 +1,21 @@
+package quarito.jiayin.com.quarito.view.login;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+class ChangePasswordResultActivity$1 implements View.OnClickListener {
+    final ChangePasswordResultActivity activity;
+
+    ChangePasswordResultActivity$1(ChangePasswordResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}
