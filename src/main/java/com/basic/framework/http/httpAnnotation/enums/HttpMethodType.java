@@ -1,0 +1,5 @@
+package com.basic.framework.http.httpAnnotation.enums;
+
+public enum HttpMethodType {
+    POST
+}

@@ -1,0 +1,6 @@
+package com.basic.framework.mvp2;
+
+public interface BaseView<T extends BasePresenter> {
+
+    T loadPresenter();
+}

@@ -1,0 +1,4 @@
+package quarito.jiayin.com.quarito.bean.advertisement;
+
+public class MainPageAdvertisementBannerBean {
+}

@@ -1,0 +1,4 @@
+package quarito.jiayin.com.quarito.bean.cashier;
+
+public class CashierBean {
+}

@@ -1,0 +1,7 @@
+package quarito.jiayin.com.quarito.bean.push;
+
+/**
+ * 取消极光regId关联结果，没有要读的字段
+ */
+public class PushUnbindBean {
+}

@@ -1,0 +1,4 @@
+package quarito.jiayin.com.quarito.bean.sales;
+
+public class TransactionItemDetailBean {
+}

@@ -1,0 +1,6 @@
+package quarito.jiayin.com.quarito.view.addshop;
+
+import com.basic.framework.base.BaseBarActivity;
+
+public class TakePhotoActivity extends BaseBarActivity {
+}

@@ -1,0 +1,6 @@
+package quarito.jiayin.com.quarito.view.login;
+
+import com.basic.framework.base.BaseBarActivity;
+
+public class ChangePasswordResultActivity extends BaseBarActivity {
+}

@@ -1,0 +1,6 @@
+package quarito.jiayin.com.quarito.view.main;
+
+import com.basic.framework.base.BaseBarActivity;
+
+public class MainActivity extends BaseBarActivity {
+}

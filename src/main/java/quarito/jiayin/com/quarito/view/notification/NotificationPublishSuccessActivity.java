@@ -1,0 +1,6 @@
+package quarito.jiayin.com.quarito.view.notification;
+
+import com.basic.framework.base.BaseBarActivity;
+
+public class NotificationPublishSuccessActivity extends BaseBarActivity {
+}

@@ -1,0 +1,6 @@
+package quarito.jiayin.com.quarito.view.receiptcode;
+
+import com.basic.framework.base.BaseBarActivity;
+
+public class ReceiptCodeActivity extends BaseBarActivity {
+}

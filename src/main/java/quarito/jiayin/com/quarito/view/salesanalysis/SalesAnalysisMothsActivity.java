@@ -1,0 +1,6 @@
+package quarito.jiayin.com.quarito.view.salesanalysis;
+
+import com.basic.framework.base.BaseBarActivity;
+
+public class SalesAnalysisMothsActivity extends BaseBarActivity {
+}

@@ -1,0 +1,6 @@
+package quarito.jiayin.com.quarito.view.settings;
+
+import com.basic.framework.base.BaseBarActivity;
+
+public class ChangePasswordActivity extends BaseBarActivity {
+}
