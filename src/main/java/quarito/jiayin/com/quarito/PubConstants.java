@@ -13,7 +13,7 @@ public class PubConstants {
     /**
      * 手续费率说明页面
      */
-    public static final String FORMALITY_RATE_STATEMENT = CURRENT_ENVIRONMENT + "/h5/rateStatement.html";
+    public static final String FORMALITY_RATE_STATEMENT = CURRENT_ENVIRONMENT + "/pages/rate";
 
     /**
      * Specter统计的AppKey

@@ -3,18 +3,68 @@ package quarito.jiayin.com.quarito;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
+import backend.TestBackend;
+import quarito.jiayin.com.quarito.utils.StoreUtil;
+import quarito.jiayin.com.quarito.view.login.LoginActivity;
+import quarito.jiayin.com.quarito.view.main.MainActivity;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Tests run the app in Robolectric against the backend stand-in, whose state starts afresh from
+ * its data file for each test.
+ */
 @RunWith(AppTestRunner.class)
 public abstract class AppTest {
+
+    protected static final String OWNER_PHONE = "13800000001";
+    protected static final String PASSWORD = "123456";
+
+    @Before
+    public void resetBackend() throws IOException {
+        backend().reset();
+    }
+
+    /**
+     * ARouter keeps its Application in static state, which the next test's Application must
+     * replace: its destroy (debug mode only) lets the next start initialise it again.
+     */
+    @After
+    public void releaseRouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+    }
+
+    protected static BackendServer backend() {
+        return TestBackend.get();
+    }
+
+    /** Logs in through the login screen, as a user does, and leaves the main screen started. */
+    protected static void loginAs(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> StoreUtil.isLogin(RuntimeEnvironment.getApplication()));
+        assertStarted(MainActivity.class);
+    }
 
     /**
      * Runs the main looper until the condition holds: requests and ARouter's navigation finish on
@@ -43,11 +93,15 @@ public abstract class AppTest {
         return started[0];
     }
 
-    protected static void assertStarted(Class<? extends Activity> activity) {
-        org.junit.Assert.assertEquals(activity.getName(), nextStartedActivity().getComponent().getClassName());
+    protected static Intent assertStarted(Class<? extends Activity> activity) {
+        Intent intent = nextStartedActivity();
+        assertEquals(activity.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
-    protected static String latestToast() {
+    /** Waits for a toast and gives its text. */
+    protected static String awaitToast() {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -1,5 +1,7 @@
 package quarito.jiayin.com.quarito;
 
+import backend.TestBackend;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +15,7 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        TestBackend.get();
     }
 
     @Override
