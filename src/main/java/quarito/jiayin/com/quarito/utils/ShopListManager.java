@@ -27,6 +27,8 @@ public class ShopListManager {
 
     public void setShopListStr(String shopListStr) {
         this.shopListStr = shopListStr;
+        // 当前门店（如切换门店后）从新的列表里重新读取
+        clearAll();
     }
 
     public String getCurrentMerId() {
