@@ -73,7 +73,7 @@ public class TimeCountTextView extends AppCompatTextView {
                 TimeCountTextView.this.setClickable(false);
 
                 // Integer division truncates, e.g. 59500 ms shows 59s.
-                TimeCountTextView.this.setText("发送中"+ "("+millisUntilFinished/1000+"s)");
+                TimeCountTextView.this.setText(declineTimeDescStr+ "("+millisUntilFinished/1000+"s)");
                 TimeCountTextView.this.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
                 TimeCountTextView.this.setBackground(getResources().getDrawable(R.drawable.verificationcode_conner_disable));
             }
