@@ -55,7 +55,7 @@ public class NetworkUtils {
         }
     }
 
-    private static String getVersionName(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
