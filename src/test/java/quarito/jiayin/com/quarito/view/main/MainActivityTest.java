@@ -69,7 +69,9 @@ public class MainActivityTest extends AppTest {
         main.findViewById(R.id.layout_main_page_top_receipt_code).performClick();
         assertStarted(ReceiptCodeActivity.class);
 
-        main.findViewById(R.id.main_page_scroll_banner).performClick();
+        View banner = main.findViewById(R.id.main_page_scroll_banner);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        banner.performClick();
         Intent advert = assertStarted(CommonWebViewActivity.class);
         assertEquals(backend().getBaseUrl() + "/pages/advert1", advert.getStringExtra(CommonWebViewActivity.LOADURL_KEY));
         CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, advert).setup().get();
