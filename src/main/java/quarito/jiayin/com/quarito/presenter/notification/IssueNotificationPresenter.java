@@ -47,6 +47,7 @@ public class IssueNotificationPresenter extends QuariToBasePresenter{
             (((QuariToHttpModel)getHttpModel())).issueNotification(getBaseView(), param, new CreateDataCallbackImp<ResultEntity>() {
                 @Override
                 protected void onFailure(String msg) {
+                    issueNotificationView.onIssueNotificationFailure(msg);
                 }
 
                 @Override
