@@ -16,6 +16,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
+
 public class CaptureActivity extends Activity {
 
     public static final String IMAGE_PROPERTY = "capture.image";
@@ -33,7 +36,14 @@ public class CaptureActivity extends Activity {
     }
 
     private static String decode(String path) {
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        // a stream of its own: decodeFile closes the file through a libcore call that Robolectric
+        // cannot make on Java 17
+        Bitmap bitmap = null;
+        try (InputStream in = new FileInputStream(path)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            Log.i("CaptureActivity", "no image " + path + ": " + e);
+        }
         if (bitmap == null) {
             return null;
         }

@@ -93,7 +93,7 @@ public class NotificationActivityTest extends AppTest {
      * Logs in and loads the shop list the way the main page does: the current shop of these
      * screens is read from it. Shared with the receipt code tests.
      */
-    static void loginWithShopList(String account, String password) {
+    public static void loginWithShopList(String account, String password) {
         loginAs(account, password);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // a freshly started app has no current shop cached yet
@@ -128,7 +128,7 @@ public class NotificationActivityTest extends AppTest {
     }
 
     /** Navigates as the app does and starts the screen that the router opened. */
-    static <T extends Activity> T open(Runnable jump, Class<T> screen) {
+    public static <T extends Activity> T open(Runnable jump, Class<T> screen) {
         jump.run();
         return Robolectric.buildActivity(screen, assertStarted(screen)).setup().get();
     }
