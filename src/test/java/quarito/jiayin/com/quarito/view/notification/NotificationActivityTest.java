@@ -42,8 +42,8 @@ public class NotificationActivityTest extends AppTest {
     @Test
     public void publishedNoticeOpensSuccessAndBecomesTheCurrentOne() {
         NotificationActivity page = openNotices(OWNER_PHONE, PASSWORD);
-        publish(page, "  明天店休一天，敬请谅解  ");
         ((CheckBox) page.findViewById(R.id.checkbox_notification_highlight)).setChecked(true);
+        publish(page, "  明天店休一天，敬请谅解  ");
         confirm(ShadowDialog.getLatestDialog());
         assertStarted(NotificationPublishSuccessActivity.class);
         assertTrue(page.isFinishing());
