@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 /**
- * 只拦截竖直方向的滑动做下拉刷新，横向滑动（广告栏、页签切换）留给子View和外层
+ * 只响应竖直下拉的刷新布局：横向滑动（如广告轮播）留给子控件
  */
 public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
 
@@ -16,10 +16,6 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
     private float startY;
     private boolean horizontal;
 
-    public VerticalSwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public VerticalSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -27,22 +23,14 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                startX = ev.getX();
-                startY = ev.getY();
-                horizontal = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dx = Math.abs(ev.getX() - startX);
-                if (horizontal || (dx > touchSlop && dx > Math.abs(ev.getY() - startY))) {
-                    horizontal = true;
-                    return false;
-                }
-                break;
-            default:
-                break;
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            startX = ev.getX();
+            startY = ev.getY();
+            horizontal = false;
+        } else if (ev.getAction() == MotionEvent.ACTION_MOVE && !horizontal) {
+            float dx = Math.abs(ev.getX() - startX);
+            horizontal = dx > touchSlop && dx > Math.abs(ev.getY() - startY);
         }
-        return super.onInterceptTouchEvent(ev);
+        return !horizontal && super.onInterceptTouchEvent(ev);
     }
 }
