@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.basic.framework.config.FrameworkConfig;
+import com.basic.framework.http.OKHttpUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +48,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
+
+    /**
+     * Lets the requests that a test's screens sent finish: an answer arriving in the next test would
+     * store this test's shop list there.
+     */
+    @After
+    public void finishRequests() {
+        waitFor(() -> OKHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+    }
 
     @Test
     public void mainPageShowsCurrentShopTakingsAndOrders() {
