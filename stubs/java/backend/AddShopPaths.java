@@ -6,9 +6,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static backend.BackendServer.fail;
 import static backend.BackendServer.obj;
@@ -145,8 +150,21 @@ final class AddShopPaths {
         if (picture.length == 0) {
             throw fail("图片数据无效");
         }
+        if (!legible(picture)) {
+            throw fail("图片不清晰，请重新上传");
+        }
         s.pictures.put(str(shop, "merId") + "/" + type, picture);
         return obj("merId", str(shop, "merId"), "picType", type);
+    }
+
+    /** An image of at least 200×200 pixels, so that a reviewer can read the document on it. */
+    private static boolean legible(byte[] picture) {
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(picture));
+            return image != null && image.getWidth() >= 200 && image.getHeight() >= 200;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private BackendServer.Reply picture(Map<String, String> q, String path) {

@@ -639,6 +639,7 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
                             uploadPhotoInfoSize = uploadPhotoInfo.size();
                             Iterator<Map.Entry<String, String>> iterator = uploadPhotoInfo.entrySet().iterator();
                             isUpLoadFaile = false;
+                            tempTime = 0;
                             // Stops issuing further uploads once picUploadFaile has set
                             // isUpLoadFaile during this loop.
                             while (iterator.hasNext() && !isUpLoadFaile) {
@@ -686,7 +687,7 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
 
     @Override
     public void picUploadSuccess(String successStr) {
-        // Counts every success callback for this fragment instance. With 8 stored photo types, the
+        // Counts the success callbacks of this upload round. With 8 stored photo types, the
         // 8th success hides progress, opens the check-success page with addShopMark and finishes
         // AddShopActivity.
         tempTime++;

@@ -193,12 +193,12 @@ public class AddShopSettlementInfoFragment extends BaseFragment implements AddSh
             if (!TextUtil.isNull(shopAllDataTextBean.accProvName) && !TextUtil.isNull(shopAllDataTextBean.accCityName) && !TextUtil.isNull(shopAllDataTextBean.accCountyName)) {
                 tv_provinceCity.setText(shopAllDataTextBean.accProvName + " " + shopAllDataTextBean.accCityName + " " + shopAllDataTextBean.accCountyName);
             }
-            provinceCode = shopAllDataTextBean.provCode;
-            provinceName = shopAllDataTextBean.provName;
-            cityName = shopAllDataTextBean.cityName;
-            cityCode = shopAllDataTextBean.cityCode;
-            districtName = shopAllDataTextBean.countyName;
-            districtCode = shopAllDataTextBean.countyCode;
+            provinceCode = shopAllDataTextBean.accProvCode;
+            provinceName = shopAllDataTextBean.accProvName;
+            cityName = shopAllDataTextBean.accCityName;
+            cityCode = shopAllDataTextBean.accCityCode;
+            districtName = shopAllDataTextBean.accCountyName;
+            districtCode = shopAllDataTextBean.accCountyCode;
 
             if (!TextUtil.isNull(shopAllDataTextBean.accName)) {
                 et_openAccountName.setText(shopAllDataTextBean.accName);

@@ -1,6 +1,29 @@
 package quarito.jiayin.com.quarito.view.addshop;
 
+import android.os.Bundle;
+
 import com.basic.framework.base.BaseBarActivity;
 
+import quarito.jiayin.com.quarito.R;
+import quarito.jiayin.com.quarito.model.router.RouterManager;
+
+/**
+ * 门店资料提交成功，等待审核；完成后回到首页。
+ * 按钮的监听是 ShopCheckSuccessResultAc$1，本类不能再声明匿名类
+ */
 public class ShopCheckSuccessResultAc extends BaseBarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shop_check_success);
+        setTitle(getString(R.string.addshop_success_title));
+        hideBackBtn();
+        findViewById(R.id.addshop_success_done).setOnClickListener(new ShopCheckSuccessResultAc$1(this));
+    }
+
+    void addShopSuccessFinsh() {
+        RouterManager.jumpToMainActivity();
+        finish();
+    }
 }
