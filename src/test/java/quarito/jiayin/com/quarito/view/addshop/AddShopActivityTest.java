@@ -18,8 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.basic.framework.http.OKHttpUtils;
-import com.basic.framework.mvp.view.BaseView;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,28 +32,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import okhttp3.Dispatcher;
 import quarito.jiayin.com.quarito.AppTest;
 import quarito.jiayin.com.quarito.R;
-import quarito.jiayin.com.quarito.bean.addshop.MerchantInfoNotifyBean;
 import quarito.jiayin.com.quarito.bean.addshop.ShopAllDataBean;
 import quarito.jiayin.com.quarito.bean.settings.ShopBean;
 import quarito.jiayin.com.quarito.model.router.RouterManager;
-import quarito.jiayin.com.quarito.presenter.addshop.MerchantInfoNotifyPresenter;
 import quarito.jiayin.com.quarito.presenter.addshop.QueryShopInfoPresenter;
-import quarito.jiayin.com.quarito.presenter.settings.ShopListPresenter;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.main.MainActivity;
-import quarito.jiayin.com.quarito.view.settings.ShopListView;
+import quarito.jiayin.com.quarito.view.settings.ShopCheckResultAc;
+import quarito.jiayin.com.quarito.view.settings.ShopListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +63,7 @@ public class AddShopActivityTest extends AppTest {
 
     @Test
     public void firstStepPicksRegionAndTradeThenGoesOn() {
-        openForm("register", null, null, null);
+        openNewForm();
         assertFalse(view(R.id.tv_registerProcess_first_tep).isEnabled());
         type(R.id.et_shopName, "趣付花店");
         pick(R.id.tv_provinceCity, RegionListAc.class, "浙江省", "杭州市", "西湖区");
@@ -84,7 +77,7 @@ public class AddShopActivityTest extends AppTest {
 
     @Test
     public void backGoesToTheStepBeforeAndLeavesFromTheFirst() {
-        openForm("register", null, null, null);
+        openNewForm();
         fillBaseInfo("趣付花店");
         pressBack();
         assertEquals("趣付花店", text(R.id.et_shopName));
@@ -98,7 +91,7 @@ public class AddShopActivityTest extends AppTest {
 
     @Test
     public void secondStepPicksBankBranchAndCorporation() {
-        openForm("register", null, null, null);
+        openNewForm();
         fillBaseInfo("趣付花店");
         click(R.id.tv_shop_open_account_next_bank);
         assertEquals("请先选择开户银行", awaitToast());
@@ -127,7 +120,7 @@ public class AddShopActivityTest extends AppTest {
 
     @Test
     public void cameraPhotoIsKeptForItsTypeAndTheStepShowsItUploaded() throws IOException {
-        openForm("register", null, null, null);
+        openNewForm();
         fillBaseInfo("趣付花店");
         assertEquals("未上传", ((TextView) view(R.id.tv_settlement_face_photo)).getHint().toString());
         click(R.id.tv_settlement_face_photo);
@@ -150,7 +143,7 @@ public class AddShopActivityTest extends AppTest {
 
     @Test
     public void submittedShopIsInTheShopListUnderReview() throws IOException {
-        openForm("register", null, null, null);
+        openNewForm();
         fillBaseInfo("趣付花店");
         fillSettlement();
         assertEquals("对私账户", text(R.id.tv_qiyejiesuanleixing));
@@ -162,10 +155,9 @@ public class AddShopActivityTest extends AppTest {
         result.findViewById(R.id.addshop_success_done).performClick();
         assertStarted(MainActivity.class);
 
-        ShopBean added = shops().get(4);
-        assertEquals("趣付花店", added.merName);
-        assertEquals(StoreUtil.ADD_SHOP_STATUS_AUDITING, added.merStatus);
-        ShopAllDataBean sent = shopData(added.merId);
+        ListView list = openShopList(5);
+        assertRow(list, 4, "趣付花店", "审核中");
+        ShopAllDataBean sent = shopData(((ShopBean) list.getAdapter().getItem(4)).merId);
         assertEquals("330106", sent.countyCode);
         assertEquals("103331000031", sent.subBankCode);
         assertNotNull(sent.type113);
@@ -174,9 +166,11 @@ public class AddShopActivityTest extends AppTest {
 
     @Test
     public void refusedShopIsCorrectedAndGoesUnderReviewAgain() throws IOException {
-        loginAs(OWNER_PHONE, PASSWORD);
-        Gson gson = new Gson();
-        openForm("SHOPCHECK_FAILE_KEY", "M100004", gson.toJson(shopData("M100004")), gson.toJson(refusal("M100004")));
+        shadowOf(openShopList(4)).performItemClick(3);
+        ShopCheckResultAc refused = Robolectric.buildActivity(ShopCheckResultAc.class, assertStarted(ShopCheckResultAc.class)).setup().get();
+        waitFor(() -> ((TextView) refused.findViewById(R.id.tv_shop_check_desc)).length() > 0);
+        refused.findViewById(R.id.btn_shop_check_modify).performClick();
+        startForm();
         assertEquals("趣付便利店", text(R.id.et_shopName));
         assertEquals("广东省 深圳市 南山区", text(R.id.tv_provinceCity));
         assertEquals(View.VISIBLE, view(R.id.image_shopName).getVisibility());
@@ -200,10 +194,8 @@ public class AddShopActivityTest extends AppTest {
         click(R.id.tv_registerProcess_third_tep);
         assertStarted(ShopCheckSuccessResultAc.class);
 
-        List<ShopBean> shops = shops();
-        assertEquals(4, shops.size());
-        assertEquals("趣付便利店(科技园店)", shops.get(3).merName);
-        assertEquals(StoreUtil.ADD_SHOP_STATUS_AUDITING, shops.get(3).merStatus);
+        ListView list = openShopList(4);
+        assertRow(list, 3, "趣付便利店(科技园店)", "审核中");
         ShopAllDataBean sent = shopData("M100004");
         assertEquals("440106", sent.countyCode);
         assertEquals("440305", sent.accCountyCode);
@@ -212,7 +204,7 @@ public class AddShopActivityTest extends AppTest {
 
     @Test
     public void firstStepTipsOnShortNameAddressAndReferee() {
-        openForm("register", null, null, null);
+        openNewForm();
         fillFirstStep("趣付花店");
         type(R.id.et_shopName, "花 ");
         assertEquals("花", text(R.id.et_shopName));
@@ -227,7 +219,7 @@ public class AddShopActivityTest extends AppTest {
 
     @Test
     public void laterStepsTipOnShortAccountCardCodeContactAndWrongPhoneMailOrDate() throws IOException {
-        openForm("register", null, null, null);
+        openNewForm();
         fillBaseInfo("趣付花店");
         fillSettlement();
         pressBack();
@@ -265,7 +257,7 @@ public class AddShopActivityTest extends AppTest {
 
     @Test
     public void failedUploadLeavesTheFormAndRetriesFinishOnlyWhenAllPhotosAreIn() throws IOException {
-        openForm("register", null, null, null);
+        openNewForm();
         fillBaseInfo("趣付花店");
         fillSettlement();
         fillExamine(120);
@@ -280,19 +272,34 @@ public class AddShopActivityTest extends AppTest {
         takePhoto(R.id.tv_door_face_photo, 240);
         click(R.id.tv_registerProcess_third_tep);
         assertStarted(ShopCheckSuccessResultAc.class);
-        assertEquals(5, shops().size());
+        openShopList(5);
     }
 
     // ---- the form
 
-    private void openForm(String mark, String merId, String shopData, String refusal) {
-        if (!StoreUtil.isLogin(RuntimeEnvironment.getApplication())) {
-            loginAs(OWNER_PHONE, PASSWORD);
-        }
-        RouterManager.jumpToAddShopActivity(mark, merId, shopData, refusal);
+    /** Opens the form from the shop list's "add a shop". */
+    private void openNewForm() {
+        openShopList(4).getRootView().findViewById(R.id.btn_shop_list_add).performClick();
+        startForm();
+    }
+
+    private void startForm() {
         controller = Robolectric.buildActivity(AddShopActivity.class, assertStarted(AddShopActivity.class)).setup();
         form = controller.get();
         idle();
+    }
+
+    /** Opens the shop list as the business centre does (logging in first) once its rows have come. */
+    private static ListView openShopList(int shops) {
+        if (!StoreUtil.isLogin(RuntimeEnvironment.getApplication())) {
+            loginAs(OWNER_PHONE, PASSWORD);
+        }
+        RouterManager.jumpToShopListActivity();
+        ListView list = Robolectric.buildActivity(ShopListActivity.class, assertStarted(ShopListActivity.class)).setup().get()
+                .findViewById(R.id.shop_list_view);
+        waitFor(() -> list.getCount() >= shops);
+        assertEquals(shops, list.getCount());
+        return list;
     }
 
     private void fillFirstStep(String name) {
@@ -459,35 +466,17 @@ public class AddShopActivityTest extends AppTest {
         return text.toString();
     }
 
-    // ---- what the server holds, read through the app's own presenters
-
-    private List<ShopBean> shops() {
-        List<ShopBean> shops = new ArrayList<>();
-        new ShopListPresenter(baseView(), new ShopListView() {
-            public void getShopFailedStr(String msg) {
-            }
-
-            public void getShopSuccessStr(String data) {
-            }
-
-            public void getShopSuccess(List<ShopBean> list) {
-                shops.addAll(list);
-            }
-
-            public void getShopFailed(String msg) {
-            }
-
-            public String getMid() {
-                return StoreUtil.getMid(RuntimeEnvironment.getApplication());
-            }
-        }).getShopList();
-        waitFor(() -> !shops.isEmpty());
-        return shops;
+    private static void assertRow(ListView list, int position, String name, String state) {
+        View row = list.getAdapter().getView(position, null, list);
+        assertEquals(name, ((TextView) row.findViewById(R.id.tv_shopName)).getText().toString());
+        assertEquals(state, ((TextView) row.findViewById(R.id.tv_shopState)).getText().toString());
     }
+
+    // ---- what the server holds, read as the review result screen reads it
 
     private ShopAllDataBean shopData(String merId) {
         ShopAllDataBean[] data = new ShopAllDataBean[1];
-        new QueryShopInfoPresenter(baseView(), new QueryShopInfoView() {
+        new QueryShopInfoPresenter(Robolectric.buildActivity(MainActivity.class).get(), new QueryShopInfoView() {
             public void queryShopInfoSucess(ShopAllDataBean shopAllDataBean) {
                 data[0] = shopAllDataBean;
             }
@@ -507,29 +496,4 @@ public class AddShopActivityTest extends AppTest {
         return data[0];
     }
 
-    private MerchantInfoNotifyBean refusal(String merId) {
-        MerchantInfoNotifyBean[] refusal = new MerchantInfoNotifyBean[1];
-        new MerchantInfoNotifyPresenter(baseView(), new MerchantInfoNotifyView() {
-            public void getMerchantInfoNotifySuccess(MerchantInfoNotifyBean merchantInfoNotifyBean) {
-                refusal[0] = merchantInfoNotifyBean;
-            }
-
-            public void getMerchantInfoNotifyFaile(String faileMsg) {
-            }
-
-            public String getMid() {
-                return StoreUtil.getMid(RuntimeEnvironment.getApplication());
-            }
-
-            public String getMerId() {
-                return merId;
-            }
-        }).getMerchantInfoNotify();
-        waitFor(() -> refusal[0] != null);
-        return refusal[0];
-    }
-
-    private BaseView baseView() {
-        return form != null ? form : Robolectric.buildActivity(MainActivity.class).get();
-    }
 }
