@@ -186,11 +186,7 @@ public class AddShopActivityTest extends AppTest {
         click(R.id.tv_registerProcess_second_tep);
         assertEquals(View.VISIBLE, view(R.id.image_door_head_photo).getVisibility());
         assertEquals("store@example.com", text(R.id.et_contact_email));
-        type(R.id.et_tongyishehuixinyongdaima, "91440300MA5FXXXX1B");
-        for (int row : new int[]{R.id.tv_corporation_face_photo, R.id.tv_corporation_back_photo, R.id.tv_bankcard_face_photo,
-                R.id.tv_bankcard_back_photo, R.id.tv_door_head_photo, R.id.tv_door_face_photo}) {
-            takePhoto(row, 240);
-        }
+        fillExamine(240);
         click(R.id.tv_registerProcess_third_tep);
         assertStarted(ShopCheckSuccessResultAc.class);
 
