@@ -217,10 +217,9 @@ final class SalesPaths {
         return d;
     }
 
-    /** "2018.07.05" → "2018-07-05"; "2018.07." or "2018.07" → "2018-07". */
+    /** "2018.07.05" → "2018-07-05"; "2018.07" → "2018-07". */
     private static String normalise(String date) {
-        String d = date.replace('.', '-');
-        return d.endsWith("-") ? d.substring(0, d.length() - 1) : d;
+        return date.replace('.', '-');
     }
 
     private BigDecimal fee(BigDecimal v) {

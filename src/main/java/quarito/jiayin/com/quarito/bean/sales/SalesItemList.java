@@ -23,7 +23,20 @@ public class SalesItemList {
 
         public static class ResultListBean {
 
+            /**
+             * 月份 yyyy-MM 及该月收款合计
+             */
+            private String date;
+            private String totalAmount;
             private List<OrdersBean> orders;
+
+            public String getDate() {
+                return date;
+            }
+
+            public String getTotalAmount() {
+                return totalAmount;
+            }
 
             public List<OrdersBean> getOrders() {
                 return orders;

@@ -436,8 +436,8 @@ public class SalesAnalysisFragment extends BaseFragment implements SalesAnalysis
     public String getDate() {
         // Sends an empty date during a pull-to-refresh or before any date event has arrived.
         // Otherwise it reformats the stored label, e.g. "yyyy年MM月dd日" becomes "yyyy.MM.dd" and
-        // "yyyy年MM月" becomes "yyyy.MM".
-        return isRefresh ? "" : (analysisResultDateVlaueBean == null ? "" : analysisResultDateVlaueBean.currentDateValue.replace("年", ".").replace("月", ".").replace("日", ""));
+        // "yyyy年MM月" becomes "yyyy.MM" (a closing 月 is dropped, not turned into a dot).
+        return isRefresh ? "" : (analysisResultDateVlaueBean == null ? "" : analysisResultDateVlaueBean.currentDateValue.replaceAll("月$", "").replace("年", ".").replace("月", ".").replace("日", ""));
     }
 
     @Override
