@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.basic.framework.http.OKHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.TestBackend;
+import okhttp3.Dispatcher;
+import quarito.jiayin.com.quarito.utils.ShopListManager;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.login.LoginActivity;
 import quarito.jiayin.com.quarito.view.main.MainActivity;
@@ -37,9 +40,11 @@ public abstract class AppTest {
     protected static final String OWNER_PHONE = "13800000001";
     protected static final String PASSWORD = "123456";
 
+    /** The server's state and the app's in-memory shop list (a static that outlives each test's app). */
     @Before
     public void resetBackend() throws IOException {
         backend().reset();
+        ShopListManager.getInstance().clearAll();
     }
 
     /**
@@ -48,6 +53,7 @@ public abstract class AppTest {
      */
     @After
     public void releaseRouter() {
+        awaitRequests();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
     }
@@ -64,6 +70,25 @@ public abstract class AppTest {
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> StoreUtil.isLogin(RuntimeEnvironment.getApplication()));
         assertStarted(MainActivity.class);
+    }
+
+    /** Logs in and opens the main screen, whose main page then loads the user's shop list. */
+    protected static MainActivity startMain(String account, String password) {
+        loginAs(account, password);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** As startMain, for a user with a shop: waits until the main page has the shop list. */
+    protected static MainActivity startMainWithShop(String account, String password) {
+        MainActivity main = startMain(account, password);
+        waitFor(() -> StoreUtil.getShopListSize() > 0);
+        return main;
+    }
+
+    /** Waits until every request is answered and its answer handled. */
+    protected static void awaitRequests() {
+        Dispatcher dispatcher = OKHttpUtils.getOkHttpClient().dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /**

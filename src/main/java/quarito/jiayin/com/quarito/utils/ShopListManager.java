@@ -26,9 +26,9 @@ public class ShopListManager {
     }
 
     public void setShopListStr(String shopListStr) {
-        this.shopListStr = shopListStr;
         // 当前门店（如切换门店后）从新的列表里重新读取
         clearAll();
+        this.shopListStr = shopListStr;
     }
 
     public String getCurrentMerId() {
@@ -48,6 +48,7 @@ public class ShopListManager {
     }
 
     public void clearAll(){
+        shopListStr = "";
         currentMerId = "";
         currentMerName = "";
     }

@@ -17,8 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.basic.framework.http.OKHttpUtils;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +32,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
 
-import okhttp3.Dispatcher;
 import quarito.jiayin.com.quarito.AppTest;
 import quarito.jiayin.com.quarito.R;
 import quarito.jiayin.com.quarito.bean.addshop.ShopAllDataBean;
@@ -422,12 +419,6 @@ public class AddShopActivityTest extends AppTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until every request is answered and its answer handled. */
-    private static void awaitRequests() {
-        Dispatcher dispatcher = OKHttpUtils.getOkHttpClient().dispatcher();
-        waitFor(() -> dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static Bitmap image(int width, int height) {

@@ -8,23 +8,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.basic.framework.mvp.view.BaseView;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
-
 import quarito.jiayin.com.quarito.AppTest;
 import quarito.jiayin.com.quarito.R;
 import quarito.jiayin.com.quarito.bean.login.UserBean;
-import quarito.jiayin.com.quarito.bean.settings.ShopBean;
 import quarito.jiayin.com.quarito.model.router.RouterManager;
-import quarito.jiayin.com.quarito.presenter.settings.ShopListPresenter;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
-import quarito.jiayin.com.quarito.view.settings.ShopListView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,12 +81,9 @@ public class CashiersTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** The owner logs in, the shop list is loaded as the main page does, and the cashier row's route is taken. */
+    /** The owner logs in, the main page loads the shop list, and the cashier row's route is taken. */
     private static ActivityController<CashiersListActivity> openCashierList() {
-        loginAs(OWNER_PHONE, PASSWORD);
-        ShopLoader shops = new ShopLoader();
-        new ShopListPresenter(shops, shops).getShopListStr();
-        waitFor(() -> StoreUtil.isHaveShop() && "M100001".equals(StoreUtil.getStoreMerID()));
+        startMainWithShop(OWNER_PHONE, PASSWORD);
         RouterManager.jumpToCashierListPage();
         ActivityController<CashiersListActivity> list = Robolectric.buildActivity(CashiersListActivity.class,
                 assertStarted(CashiersListActivity.class)).setup();
@@ -116,16 +106,5 @@ public class CashiersTest extends AppTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static class ShopLoader implements BaseView, ShopListView {
-        public Context getContext() { return RuntimeEnvironment.getApplication(); }
-        public void showProgress() { }
-        public void hideProgress() { }
-        public void getShopFailedStr(String msg) { }
-        public void getShopSuccessStr(String data) { StoreUtil.doShopList(data); }
-        public void getShopSuccess(List<ShopBean> list) { }
-        public void getShopFailed(String msg) { }
-        public String getMid() { return StoreUtil.getMid(RuntimeEnvironment.getApplication()); }
     }
 }

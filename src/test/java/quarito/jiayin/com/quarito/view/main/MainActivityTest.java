@@ -14,9 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.basic.framework.config.FrameworkConfig;
-import com.basic.framework.http.OKHttpUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,15 +46,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
-
-    /**
-     * Lets the requests that a test's screens sent finish: an answer arriving in the next test would
-     * store this test's shop list there.
-     */
-    @After
-    public void finishRequests() {
-        waitFor(() -> OKHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-    }
 
     @Test
     public void mainPageShowsCurrentShopTakingsAndOrders() {
@@ -193,11 +182,6 @@ public class MainActivityTest extends AppTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         assertSame(suggestion, ShadowDialog.getLatestDialog());
-    }
-
-    private static MainActivity startMain(String account, String password) {
-        loginAs(account, password);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static void openTab(MainActivity main, int position) {

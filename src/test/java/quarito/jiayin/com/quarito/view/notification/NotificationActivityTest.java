@@ -11,23 +11,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 import quarito.jiayin.com.quarito.AppTest;
 import quarito.jiayin.com.quarito.R;
-import quarito.jiayin.com.quarito.bean.settings.ShopBean;
 import quarito.jiayin.com.quarito.model.router.RouterManager;
-import quarito.jiayin.com.quarito.presenter.settings.ShopListPresenter;
-import quarito.jiayin.com.quarito.utils.ShopListManager;
-import quarito.jiayin.com.quarito.utils.StoreUtil;
-import quarito.jiayin.com.quarito.view.main.MainActivity;
-import quarito.jiayin.com.quarito.view.settings.ShopListView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 public class NotificationActivityTest extends AppTest {
 
@@ -85,46 +76,8 @@ public class NotificationActivityTest extends AppTest {
     }
 
     private static NotificationActivity openNotices(String account, String password) {
-        loginWithShopList(account, password);
+        startMainWithShop(account, password);
         return open(RouterManager::jumpToNotificationPage, NotificationActivity.class);
-    }
-
-    /**
-     * Logs in and loads the shop list the way the main page does: the current shop of these
-     * screens is read from it. Shared with the receipt code tests.
-     */
-    public static void loginWithShopList(String account, String password) {
-        loginAs(account, password);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // a freshly started app has no current shop cached yet
-        ShopListManager.getInstance().clearAll();
-        boolean[] loaded = {false};
-        new ShopListPresenter(main, new ShopListView() {
-            @Override
-            public void getShopSuccessStr(String data) {
-                StoreUtil.doShopList(data);
-                loaded[0] = true;
-            }
-
-            @Override
-            public void getShopFailedStr(String msg) {
-                fail(msg);
-            }
-
-            @Override
-            public void getShopSuccess(List<ShopBean> list) {
-            }
-
-            @Override
-            public void getShopFailed(String msg) {
-            }
-
-            @Override
-            public String getMid() {
-                return StoreUtil.getMid(main);
-            }
-        }).getShopListStr();
-        waitFor(() -> loaded[0]);
     }
 
     /** Navigates as the app does and starts the screen that the router opened. */

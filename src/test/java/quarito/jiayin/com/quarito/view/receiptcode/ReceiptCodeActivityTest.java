@@ -41,7 +41,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static quarito.jiayin.com.quarito.view.notification.NotificationActivityTest.loginWithShopList;
 import static quarito.jiayin.com.quarito.view.notification.NotificationActivityTest.open;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,7 +102,7 @@ public class ReceiptCodeActivityTest extends AppTest {
     }
 
     private static ReceiptCodeActivity openReceiptCode() {
-        loginWithShopList(OWNER_PHONE, PASSWORD);
+        startMainWithShop(OWNER_PHONE, PASSWORD);
         return open(RouterManager::jumpToReceiptCode, ReceiptCodeActivity.class);
     }
 

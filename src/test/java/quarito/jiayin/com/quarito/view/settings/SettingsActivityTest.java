@@ -22,7 +22,6 @@ import cn.jpush.android.api.JPushInterface;
 import quarito.jiayin.com.quarito.AppTest;
 import quarito.jiayin.com.quarito.R;
 import quarito.jiayin.com.quarito.model.router.RouterManager;
-import quarito.jiayin.com.quarito.presenter.push.PushPresenter;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.login.ChangePasswordResultActivity;
 import quarito.jiayin.com.quarito.view.login.LoginActivity;
@@ -122,7 +121,6 @@ public class SettingsActivityTest extends AppTest {
     @Test
     public void logoutUnbindsPushIdClearsLoginAndOpensLogin() {
         SettingsActivity settings = openSettings();
-        new PushPresenter(settings).bindRegIdWithUserId();
         String pushId = JPushInterface.getRegistrationID(settings);
         waitFor(() -> backend().pushIds("U1001").contains(pushId));
 
@@ -130,12 +128,13 @@ public class SettingsActivityTest extends AppTest {
         assertStarted(LoginActivity.class);
         waitFor(() -> backend().pushIds("U1001").isEmpty());
         assertFalse(StoreUtil.isLogin(settings));
+        assertEquals("", StoreUtil.getStoreMerID());
         assertTrue(settings.isFinishing());
     }
 
     /** Logs in as the owner and opens the settings as the business centre's settings icon does. */
     private static SettingsActivity openSettings() {
-        loginAs(OWNER_PHONE, PASSWORD);
+        startMainWithShop(OWNER_PHONE, PASSWORD);
         RouterManager.jumpToSettingsActivity();
         return Robolectric.buildActivity(SettingsActivity.class, assertStarted(SettingsActivity.class)).setup().get();
     }
