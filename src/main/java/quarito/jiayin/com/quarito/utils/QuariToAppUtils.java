@@ -6,12 +6,17 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
 
+import com.basic.framework.base.App;
+import com.basic.framework.mvp.view.BaseView;
+
 import quarito.jiayin.com.quarito.application.QuariToApplication;
+import quarito.jiayin.com.quarito.model.router.RouterManager;
+import quarito.jiayin.com.quarito.presenter.push.PushPresenter;
 
 import java.io.File;
 
 /**
- * 打开本应用、安装下载好的新版本
+ * 打开本应用、安装下载好的新版本、退出登录
  */
 public class QuariToAppUtils {
 
@@ -23,6 +28,18 @@ public class QuariToAppUtils {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         context.startActivity(intent);
+    }
+
+    /**
+     * 退出登录：解绑推送ID（先于清除登录，请求要用mid），清除登录，打开登录页并关闭其余页面
+     */
+    public static void logout(BaseView view) {
+        if (StoreUtil.isLogin(view.getContext())) {
+            new PushPresenter(view).unbindRegIdWithUserId();
+        }
+        StoreUtil.exitLogin(view.getContext());
+        RouterManager.jumpToLoginActivity();
+        App.getInstance().exit();
     }
 
     /**

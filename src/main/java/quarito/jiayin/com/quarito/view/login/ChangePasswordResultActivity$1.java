@@ -2,12 +2,10 @@ package quarito.jiayin.com.quarito.view.login;
 
 import android.view.View;
 
-import com.basic.framework.base.App;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import quarito.jiayin.com.quarito.model.router.RouterManager;
-import quarito.jiayin.com.quarito.utils.StoreUtil;
+import quarito.jiayin.com.quarito.utils.QuariToAppUtils;
 
 @NBSInstrumented
 class ChangePasswordResultActivity$1 implements View.OnClickListener {
@@ -20,9 +18,7 @@ class ChangePasswordResultActivity$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        StoreUtil.exitLogin(activity);
-        App.getInstance().exit();
-        RouterManager.jumpToLoginActivity();
+        QuariToAppUtils.logout(activity);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

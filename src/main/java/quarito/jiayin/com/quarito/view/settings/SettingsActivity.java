@@ -5,17 +5,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.basic.framework.Util.ToastUtil;
-import com.basic.framework.base.App;
 import com.basic.framework.base.BaseBarActivity;
 
 import quarito.jiayin.com.quarito.PubConstants;
 import quarito.jiayin.com.quarito.R;
 import quarito.jiayin.com.quarito.bean.settings.UpdateAppVersionBean;
 import quarito.jiayin.com.quarito.model.router.RouterManager;
-import quarito.jiayin.com.quarito.presenter.push.PushPresenter;
 import quarito.jiayin.com.quarito.presenter.settings.UpdateAppVersionPresenter;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
-import quarito.jiayin.com.quarito.utils.StoreUtil;
+import quarito.jiayin.com.quarito.utils.QuariToAppUtils;
 import quarito.jiayin.com.quarito.widget.dialog.UpdateVersionDialog;
 import quarito.jiayin.com.quarito.widget.dialog.VersionUpdateDialog;
 
@@ -59,19 +57,9 @@ public class SettingsActivity extends BaseBarActivity implements UpdateAppVersio
         findViewById(R.id.settings_logout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logout();
+                QuariToAppUtils.logout(SettingsActivity.this);
             }
         });
-    }
-
-    /**
-     * 解绑推送ID（先于清除登录，请求要用mid），清除登录，打开登录页并关闭其余页面
-     */
-    private void logout() {
-        new PushPresenter(this).unbindRegIdWithUserId();
-        StoreUtil.exitLogin(this);
-        RouterManager.jumpToLoginActivity();
-        App.getInstance().exit();
     }
 
     @Override
