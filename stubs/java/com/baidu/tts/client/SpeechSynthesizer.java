@@ -18,7 +18,6 @@ public class SpeechSynthesizer {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SpeechSynthesizerListener listener;
-    private Context context;
     private String appId;
     private String apiKey;
     private int utterances;
@@ -33,8 +32,8 @@ public class SpeechSynthesizer {
         return instance;
     }
 
+    /** The stand-in plays no sound, so it needs no context. */
     public void setContext(Context context) {
-        this.context = context;
     }
 
     public void setAppId(String appId) {
@@ -46,7 +45,7 @@ public class SpeechSynthesizer {
     }
 
     public int initTts(TtsMode mode) {
-        Log.i(TAG, "initTts " + mode + " appId=" + appId + " apiKey=" + apiKey + " context=" + context);
+        Log.i(TAG, "initTts " + mode + " appId=" + appId + " apiKey=" + apiKey);
         return 0;
     }
 
