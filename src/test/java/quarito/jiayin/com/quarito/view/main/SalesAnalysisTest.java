@@ -9,9 +9,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.basic.framework.http.OKHttpUtils;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -25,7 +22,6 @@ import quarito.jiayin.com.quarito.AppTest;
 import quarito.jiayin.com.quarito.PubConstants;
 import quarito.jiayin.com.quarito.R;
 import quarito.jiayin.com.quarito.model.mainpage.MainPageSalesItem;
-import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.salesanalysis.SalesAnalysisDaysActivity;
 import quarito.jiayin.com.quarito.view.salesanalysis.SalesAnalysisMothsActivity;
 import quarito.jiayin.com.quarito.view.salesdetail.SalesDetailActivity;
@@ -49,12 +45,6 @@ public class SalesAnalysisTest extends AppTest {
     private static final int[] MONTH_FUNDS = {R.id.tv_January_fund, R.id.tv_february_fund, R.id.tv_March_fund, R.id.tv_April_fund,
             R.id.tv_May_fund, R.id.tv_June_fund, R.id.tv_July_fund, R.id.tv_August_fund, R.id.tv_September_fund,
             R.id.tv_October_fund, R.id.tv_November_fund, R.id.tv_December_fund};
-
-    /** The tab's fragments stay on the event bus: let their requests finish before the next test. */
-    @After
-    public void finishRequests() {
-        waitFor(() -> OKHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-    }
 
     @Test
     public void dayTabShowsTodaysTotalsAndStatementMonthTabHidesIt() {
@@ -137,7 +127,7 @@ public class SalesAnalysisTest extends AppTest {
 
     @Test
     public void monthGridOffersTheMonthsFromTheFirstTakingsToThisMonth() {
-        startMain();
+        startMainWithShop(OWNER_PHONE, PASSWORD);
         Intent intent = new Intent().putExtra(SalesAnalysisFragment.analysis_selectedDateKey, String.format("%d年%02d月", TODAY.getYear(), TODAY.getMonthValue()));
         SalesAnalysisMothsActivity months = Robolectric.buildActivity(SalesAnalysisMothsActivity.class, intent).setup().get();
         ListView years = months.findViewById(R.id.sales_months_list);
@@ -197,7 +187,7 @@ public class SalesAnalysisTest extends AppTest {
 
     @Test
     public void orderListStartsAtTheMonthOfTheGivenDay() {
-        startMain();
+        startMainWithShop(OWNER_PHONE, PASSWORD);
         LocalDate day = TODAY.minusDays(40);
         Intent intent = new Intent().putExtra(SalesDetailActivity.KEY_TARGET_DATE_FROM_SALES_ANALYSIS_PAGE, day.toString());
         ListView rows = Robolectric.buildActivity(SalesDetailActivity.class, intent).setup().get().findViewById(R.id.sales_detail_list);
@@ -214,16 +204,8 @@ public class SalesAnalysisTest extends AppTest {
         assertEquals("", text(page, R.id.sales_detail_page_amount));
     }
 
-    /** Logs in and starts the main screen, which loads the shop list that the requests name the shop from. */
-    private static MainActivity startMain() {
-        loginAs(OWNER_PHONE, PASSWORD);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(StoreUtil::isHaveShop);
-        return main;
-    }
-
     private static MainActivity openAnalysis() {
-        MainActivity main = startMain();
+        MainActivity main = startMainWithShop(OWNER_PHONE, PASSWORD);
         ((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(1).performClick();
         waitFor(() -> "¥66.00".equals(text(main, R.id.tv_sales_analysis_totale)) && "¥ 71.00".equals(text(main, R.id.tv_shop_fun)));
         return main;
