@@ -90,14 +90,17 @@ public class CalendarView extends GridView {
         showMonth(singleDate[0], singleDate[1]);
     }
 
+    /**
+     * 翻页只在可选范围内，init 之前不翻
+     */
     public void lastMonth() {
-        if (pageDate[0] * 12 + pageDate[1] > startDate[0] * 12 + startDate[1]) {
+        if (pageDate != null && pageDate[0] * 12 + pageDate[1] > startDate[0] * 12 + startDate[1]) {
             showMonth(pageDate[0], pageDate[1] - 1);
         }
     }
 
     public void nextMonth() {
-        if (pageDate[0] * 12 + pageDate[1] < endDate[0] * 12 + endDate[1]) {
+        if (pageDate != null && pageDate[0] * 12 + pageDate[1] < endDate[0] * 12 + endDate[1]) {
             showMonth(pageDate[0], pageDate[1] + 1);
         }
     }
