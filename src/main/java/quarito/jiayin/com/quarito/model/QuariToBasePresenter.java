@@ -105,8 +105,8 @@ public class QuariToBasePresenter extends BasePresenterImp<QuariToHttpModel> {
         ApiProxy<ResultEntity> proxy = new ApiProxy<>(resultEntityClz,new Callback<ResultEntity>() {
             @Override
             public void onResponse(Call<ResultEntity> call, Response<ResultEntity> response) {
-                // Any exception from parsing or from the callbacks is caught and printed, so that
-                // response produces no further callbacks.
+                // Any exception from parsing or from the callbacks, a missing body among them, is
+                // printed and reported to the failure callback, as a failed request is.
                 try{
                     ResultEntity body = response.body();
                     String bodyStr = gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, body) : gson.toJson(body);
@@ -133,12 +133,17 @@ public class QuariToBasePresenter extends BasePresenterImp<QuariToHttpModel> {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
             }
 
             @Override
             public void onFailure(Call<ResultEntity> call, Throwable t) {
-
+                try {
+                    createDataCallback.onResponseFailure(createDataCallback.getServerErrorStr());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 

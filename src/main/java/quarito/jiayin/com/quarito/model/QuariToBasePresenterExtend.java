@@ -101,8 +101,8 @@ public class QuariToBasePresenterExtend extends BasePresenterImp<QuariToHttpMode
         ApiProxy<ResultEntity> proxy = new ApiProxy<>(resultEntityClz,new Callback<ResultEntity>() {
             @Override
             public void onResponse(Call<ResultEntity> call, Response<ResultEntity> response) {
-                // Exceptions from parsing or the callback are caught and printed, ending handling
-                // of that response.
+                // Exceptions from parsing or the callback, a missing body among them, are printed
+                // and reported to the failure callback, as a failed request is.
                 try{
                     ResultEntity body = response.body();
                     String bodyStr = gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, body) : gson.toJson(body);
@@ -118,12 +118,17 @@ public class QuariToBasePresenterExtend extends BasePresenterImp<QuariToHttpMode
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
             }
 
             @Override
             public void onFailure(Call<ResultEntity> call, Throwable t) {
-
+                try {
+                    createDataCallback.onResponseFailure(createDataCallback.getServerErrorStr());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 

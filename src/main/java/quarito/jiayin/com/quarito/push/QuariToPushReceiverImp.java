@@ -137,10 +137,10 @@ public class QuariToPushReceiverImp extends BroadcastReceiver {
     private void parsePushNotification(Bundle bundle){
         if (null != bundle){
             try {
-                String extraJSONStr = bundle.getString("cn.jpush.android.EXTRA");
+                String extraJSONStr = bundle.getString("cn.jpush.android.EXTRA", "");
                 JSONObject jsonObject = NBSJSONObjectInstrumentation.init(extraJSONStr);
-                // A missing or non-integer msg_type throws JSONException, which is caught below,
-                // so such notifications are never spoken.
+                // A missing EXTRA or a missing or non-integer msg_type throws JSONException, which
+                // is caught below, so such notifications are never spoken.
                 int msgType = jsonObject.getInt("msg_type");
 
                 if (msgType == PushConstants.MSG_TYPE_VOICE){

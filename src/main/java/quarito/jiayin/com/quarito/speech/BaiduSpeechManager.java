@@ -78,8 +78,12 @@ public class BaiduSpeechManager {
                         LoggerUtils.debug(TAG,s+" "+speechError.description+" "+speechError.code);
                     }
                 });
-                mSpeechSynthesizer.speak(sentence);
+                // Set before speak, as the engine may report the end before speak returns; a
+                // speak that fails with an error code reports nothing, so the status is reset.
                 isSpeaking = true;
+                if (mSpeechSynthesizer.speak(sentence) != 0) {
+                    isSpeaking = false;
+                }
             }
         }
     }

@@ -144,7 +144,7 @@ public class DownLoadManager extends Thread {
         }
     }
 
-    private boolean cancel ;
+    private volatile boolean cancel ;
 
     public void cancel(){
         cancel = true;

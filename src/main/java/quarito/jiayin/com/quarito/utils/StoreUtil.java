@@ -72,7 +72,7 @@ public class StoreUtil {
         FileUtils.saveStringToFile(getShopListFilePath(), "", false, true);
         // 清除保存的图片信息
         deleteSavedPhotoInfo();
-        // Runs last, after the photo cleanup, which can return early without affecting this flag.
+        // Runs last, after the photo cleanup.
         saveIsHaveShop(false);
     }
 
@@ -369,9 +369,9 @@ public class StoreUtil {
             if (types != null && types.length > 0) {
                 for(int i = 0; i < types.length; i ++) {
                     String path = getPhotoBase64(types[i]);
-                    // 遇到未保存路径的类型时直接结束
+                    // 跳过未保存路径的类型
                     if (TextUtil.isNull(path)) {
-                        return;
+                        continue;
                     }
                     File file = new File(path);
                     if (file != null) {

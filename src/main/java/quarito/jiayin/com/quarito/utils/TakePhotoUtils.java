@@ -50,11 +50,9 @@ public class TakePhotoUtils {
                 // is always overwritten at JPEG quality 100.
                 file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            if(fos!=null){
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -79,7 +77,8 @@ public class TakePhotoUtils {
             if(!TextUtil.isNull(StoreUtil.getPhotoBase64(key))){
                 textView.setText(mContext.getString(R.string.register_process_upload));
             }else{
-                // A hint shows only while the text is empty. Text set earlier stays visible.
+                // A hint shows only while the text is empty, so text set earlier is cleared.
+                textView.setText("");
                 textView.setHint(mContext.getString(R.string.register_process_no_upload));
             }
         }
@@ -157,10 +156,10 @@ public class TakePhotoUtils {
                     mCurrentPhotoFile.createNewFile();
                 }
                 //将图片写入文件
-                FileOutputStream out = new FileOutputStream(mCurrentPhotoFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(mCurrentPhotoFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                }
                 //保存图片文件的路径
                 StoreUtil.savePhotoBase64(key,mCurrentPhotoFile.getAbsolutePath());
             } catch (IOException e) {

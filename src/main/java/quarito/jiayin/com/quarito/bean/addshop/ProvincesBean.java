@@ -54,7 +54,7 @@ public class ProvincesBean {
                     continue;
                 }
                 // Readings build up across the name in upper case without tones, e.g. 北京 gives
-                // BEIJING. Every reading of a character is appended.
+                // BEIJING. Only the first reading of a character is appended.
                 StringBuffer mNameSb = new StringBuffer();
                 char[] charArr = mRegionBean.name.toCharArray();
                 for (int i = 0; i < charArr.length; i++) {
@@ -63,9 +63,7 @@ public class ProvincesBean {
                         // Characters with no pinyin reading return null and add nothing.
                         String[] strings = PinyinHelper.toHanyuPinyinStringArray(mName, outputFormat);
                         if (strings != null && strings.length > 0) {
-                            for (int j = 0; j < strings.length; j++) {
-                                mNameSb.append(strings[j]);
-                            }
+                            mNameSb.append(strings[0]);
                             mRegionBean.spell = mNameSb.toString();
                         }
                     } catch (BadHanyuPinyinOutputFormatCombination badHanyuPinyinOutputFormatCombination) {
