@@ -634,8 +634,9 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
                                 String strphotobase64 = StoreUtil.getPhotoBase64(strPhotoBase64Types[i]);//获取到的是图片的路径
                                 uploadPhotoInfo.put(strPhotoBase64Types[i], strphotobase64);
                             }
-                            // Fixed before any upload starts; picUploadSuccess finishes the flow
-                            // only when its success count equals this size.
+                            // Set before any upload starts, less each photo skipped below;
+                            // picUploadSuccess finishes the flow only when its success count
+                            // equals this size.
                             uploadPhotoInfoSize = uploadPhotoInfo.size();
                             Iterator<Map.Entry<String, String>> iterator = uploadPhotoInfo.entrySet().iterator();
                             isUpLoadFaile = false;
@@ -645,10 +646,11 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
                             while (iterator.hasNext() && !isUpLoadFaile) {
                                 Map.Entry<String, String> entry = iterator.next();
                                 String upLoadFile = entry.getValue();
-                                // An empty path returns from the whole method, so no later type in
-                                // key order is uploaded.
+                                // A type with an empty path is skipped, and the later types are
+                                // still uploaded.
                                 if (TextUtil.isNull(upLoadFile)) {
-                                    return;
+                                    uploadPhotoInfoSize--;
+                                    continue;
                                 }
                                 Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeFile(upLoadFile);
                                 // A file that fails to decode is skipped without an upload call.
@@ -662,6 +664,8 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
                                         return;
                                     }
                                     picUploadPresenter.picUpload(type, PhotoUtils.bitmapToBase64(bitmap));
+                                } else {
+                                    uploadPhotoInfoSize--;
                                 }
                             }
                         }

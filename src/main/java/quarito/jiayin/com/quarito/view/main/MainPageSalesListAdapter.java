@@ -43,7 +43,7 @@ public class MainPageSalesListAdapter extends BaseAdapter {
 
     public void addData(ArrayList<MainPageSalesItem> salesItems) {
         // Replaces the list rather than appending to it, and the new value may be null. A null
-        // list is treated as empty everywhere except clearAll.
+        // list is treated as empty everywhere.
         items = salesItems;
         notifyDataSetChanged();
     }
@@ -53,7 +53,9 @@ public class MainPageSalesListAdapter extends BaseAdapter {
     }
 
     public void clearAll(){
-        items.clear();
+        if (items != null) {
+            items.clear();
+        }
         notifyDataSetChanged();
     }
 

@@ -144,8 +144,8 @@ public class ReceiptCodeMineFragment extends BaseFragment {
     }
 
     /**
-     * An empty merid returns at once. Otherwise the pull-to-refresh spinner is stopped whether the
-     * image loads, fails, has no view, or has an empty URL.
+     * The pull-to-refresh spinner is stopped whether the merid is empty, or the image loads, fails,
+     * has no view, or has an empty URL.
      */
     private void refreshReceiptCode(String merid) {
         if (!TextUtils.isEmpty(merid)) {
@@ -169,6 +169,8 @@ public class ReceiptCodeMineFragment extends BaseFragment {
             } else {
                 stopRefreshingLayout();
             }
+        } else {
+            stopRefreshingLayout();
         }
     }
 

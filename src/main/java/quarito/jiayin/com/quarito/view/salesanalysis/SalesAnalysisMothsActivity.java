@@ -50,7 +50,7 @@ public class SalesAnalysisMothsActivity extends BaseBarActivity implements SaleR
         int[] start = SalesAnalysisDaysActivity.toDate(responseBean.startDate);
         int[] end = SalesAnalysisDaysActivity.toDate(responseBean.endDate);
         int[] selected = SalesAnalysisDaysActivity.toDate(getIntent().getStringExtra(SalesAnalysisFragment.analysis_selectedDateKey));
-        // 新的年份在上；每年的月份从小到大且连续，适配器按第一个月份依次排放
+        // 新的年份在上；每年的月份从小到大且连续，适配器按各条的月份放入对应的格子
         List<SalesAnalysisMothsBean> years = new ArrayList<>();
         for (int year = end[0]; year >= start[0]; year--) {
             SalesAnalysisMothsBean yearBean = new SalesAnalysisMothsBean();

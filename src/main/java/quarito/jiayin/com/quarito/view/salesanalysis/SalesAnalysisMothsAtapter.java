@@ -130,10 +130,9 @@ public class SalesAnalysisMothsAtapter extends BaseAdapter {
         // No null check on the list here; this relies on getCount returning 0 when the list is
         // null.
         SalesAnalysisMothsBean salesAnalysisMothsBean = list.get(position);
-        // A null year entry returns null in place of a row view, and nothing below is bound for
-        // it.
+        // A null year entry returns the row view as it is, and nothing below is bound for it.
         if (salesAnalysisMothsBean == null) {
-            return null;
+            return convertView;
         }
         // The year text is set before the months are bound, because the click handlers read it
         // back to build the callback key.
@@ -148,8 +147,7 @@ public class SalesAnalysisMothsAtapter extends BaseAdapter {
      * 给每月份设置点击事件并赋值
      */
     private void setClickLisenterAndSetValue(SalesAnalysisMothsBean salesAnalysisMothsBean, final ViewHorld viewHorld) {
-        // The first entry's month fixes the start of the window used below, so the order of this
-        // list affects which entries are placed.
+        // Each entry is placed by its own month value, so the order of this list does not matter.
         List<SalesAnalysisMothsBean.SalesAnalysisMothsItemBean> itemBeanList = salesAnalysisMothsBean.itemBeanList;
         // With a null or empty month list nothing in the row is updated apart from the year set by
         // the caller. A recycled row then keeps its previous amounts, colours, enabled state and
@@ -173,30 +171,15 @@ public class SalesAnalysisMothsAtapter extends BaseAdapter {
             //给月份赋值并设置点击失效
             for (int i = 0; i < itemBeanList.size(); i++) {
                 SalesAnalysisMothsBean.SalesAnalysisMothsItemBean salesAnalysisMothsItemBean = itemBeanList.get(i);
-                // A null entry ends the whole method, not just this iteration. The amounts,
-                // colours, enabled state and click listeners below are then not applied, and the
-                // row keeps what its views showed before.
+                // A null entry is skipped; the other entries are still placed.
                 if (salesAnalysisMothsItemBean == null) {
-                    return;
+                    continue;
                 }
-                // The first entry is read again on every iteration, and a null first entry also
-                // returns before anything is shown. Its months value must be present because the
-                // window is built from it.
-                SalesAnalysisMothsBean.SalesAnalysisMothsItemBean salesAnalysisMothsItemBeanFirst = itemBeanList.get(0);
-                if (salesAnalysisMothsItemBeanFirst == null) {
-                    return;
-                }
-
-                // The first list entry fixes the window of month indexes that can be matched. Its
-                // months value is parsed as a base-10 integer and shifted to a zero-based index,
-                // so "3" gives 2. A null or non-numeric value throws NumberFormatException out of
-                // getView.
-                int initIndex = (Integer.valueOf(salesAnalysisMothsItemBeanFirst.months) - 1);
-                // j runs over initIndex..initIndex+size-1, so this loop only asks whether the
-                // current entry's month index falls inside that window. Example: a first entry of
-                // "3" with four entries gives j = 2..5, so months 3 to 6 can match. An entry for
-                // month 8 in that list never matches, and its slot keeps the placeholder.
-                for (int j = initIndex; j < itemBeanList.size() + initIndex; j++) {
+                // j runs over the twelve month indexes 0..11, so this loop only asks which of them
+                // the current entry's month index is. The months value is parsed as a base-10
+                // integer and shifted to a zero-based index, so "3" gives 2. A null or non-numeric
+                // value throws NumberFormatException out of getView.
+                for (int j = 0; j < 12; j++) {
                     // At most one j matches per entry, so each entry lands in at most one month
                     // slot. The slot is chosen by the entry's own month value, not by its position
                     // i.

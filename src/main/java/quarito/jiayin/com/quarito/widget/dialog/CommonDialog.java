@@ -66,9 +66,6 @@ public class CommonDialog extends Dialog {
         if (!TextUtils.isEmpty(cancelStr)) {
             common_dlg_cancel.setText(cancelStr);
         }
-        if (cancelListener != null) {
-            common_dlg_cancel.setOnClickListener(cancelListener);
-        }
         if (confirmListener != null) {
             common_dlg_confirm.setOnClickListener(confirmListener);
         }
@@ -87,8 +84,13 @@ public class CommonDialog extends Dialog {
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
+        if (cancelListener != null) {
+            common_dlg_cancel.setOnClickListener(cancelListener);
+        }
 
-        setCancelTextColor(cancelTextColor);
+        if (cancelTextColor != 0) {
+            setCancelTextColor(cancelTextColor);
+        }
     }
 
     public CommonDialog setContent(String content) {
@@ -125,6 +127,7 @@ public class CommonDialog extends Dialog {
     }
 
     public CommonDialog hideCancelLayout() {
+        isShowCancelLayout = false;
         if (common_dlg_divider_confirm_cancel != null && common_dlg_cancel != null) {
             common_dlg_divider_confirm_cancel.setVisibility(View.GONE);
             common_dlg_cancel.setVisibility(View.GONE);

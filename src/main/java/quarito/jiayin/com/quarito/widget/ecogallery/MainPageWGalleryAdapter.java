@@ -65,9 +65,11 @@ public class MainPageWGalleryAdapter extends BaseAdapter implements IWGalleryAda
         ImageView main_scrollview_item = (ImageView) convertView.findViewById(R.id
                 .main_page_banner_item_icon);
         MainPageBannerBean bannerBean = getItem(position);
-        // With an empty URL nothing is loaded into the view.
+        // With an empty URL nothing is loaded, and a reused view's earlier image is cleared.
         if (!TextUtils.isEmpty(bannerBean.bannerBgUrl)) {
             Glide.with(context).load(bannerBean.bannerBgUrl).into(main_scrollview_item);
+        } else {
+            Glide.clear(main_scrollview_item);
         }
         return convertView;
     }

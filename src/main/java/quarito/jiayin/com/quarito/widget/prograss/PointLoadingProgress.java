@@ -149,6 +149,8 @@ public class PointLoadingProgress extends View {
 
     private void startRotion() {
         if (rotAni != null) {
+            // Listeners go first, so the cancel does not restart the rotation from its end callback.
+            rotAni.removeAllListeners();
             rotAni.cancel();
         }
         rotAni = ValueAnimator.ofFloat(0, 1);
@@ -247,12 +249,12 @@ public class PointLoadingProgress extends View {
      */
     public void stopAnimation() {
         if (valueAnimator != null) {
-            valueAnimator.cancel();
             valueAnimator.removeAllListeners();
+            valueAnimator.cancel();
         }
         if (rotAni != null) {
-            rotAni.cancel();
             rotAni.removeAllListeners();
+            rotAni.cancel();
         }
         rotAni = null;
         valueAnimator = null;
@@ -264,6 +266,7 @@ public class PointLoadingProgress extends View {
     private void animationProgress() {
 
         if (valueAnimator != null) {
+            valueAnimator.removeAllListeners();
             valueAnimator.cancel();
         }
         valueAnimator = ValueAnimator.ofFloat(0, 1);

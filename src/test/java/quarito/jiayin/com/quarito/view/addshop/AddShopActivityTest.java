@@ -268,6 +268,18 @@ public class AddShopActivityTest extends AppTest {
         openShopList(5);
     }
 
+    @Test
+    public void photosThatCannotBeReadAreSkippedAndTheShopStillGoesIn() throws IOException {
+        openNewForm();
+        fillBaseInfo("趣付花店");
+        fillSettlement();
+        fillExamine(240);
+        assertTrue(new File(StoreUtil.getPhotoBase64("type110")).delete());
+        StoreUtil.savePhotoBase64("type105", "");
+        click(R.id.tv_registerProcess_third_tep);
+        assertStarted(ShopCheckSuccessResultAc.class);
+    }
+
     // ---- the form
 
     /** Opens the form from the shop list's "add a shop". */
