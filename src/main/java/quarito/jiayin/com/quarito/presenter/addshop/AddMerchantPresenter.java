@@ -6,7 +6,6 @@ import quarito.jiayin.com.quarito.application.QuariToApplication;
 import quarito.jiayin.com.quarito.bean.addshop.ShopAllTextDataBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.addshop.AddMerchantView;
@@ -103,7 +102,7 @@ public class AddMerchantPresenter extends QuariToBasePresenter {
                 // addPublicParameters replaces the local one, so that returned map is the one
                 // signed and sent.
                 params.put("sign", sign);
-                ((QuariToHttpModel)getHttpModel()).addMerchant(params,
+                getHttpModel().addMerchant(params,
                         new CreateDataCallbackImp<String>() {
                             @Override
                             public void onCreateObjectSucceed(String info) throws Exception {

@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.addshop.BankListBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.view.addshop.BankListView;
 
@@ -36,7 +35,7 @@ public class BankListPresenter extends QuariToBasePresenter {
         String sign = NetworkUtils.generateSign(params);
         // Added only after signing, so the sign is never part of its own input.
         params.put("sign",sign);
-        ((QuariToHttpModel)getHttpModel()).getBankList(getBaseView(),params, new CreateDataCallbackImp<BankListBean>() {
+        getHttpModel().getBankList(getBaseView(),params, new CreateDataCallbackImp<BankListBean>() {
             @Override
             protected void onFailure(String msg) {
                 bankListView.getBankListFaile(msg);

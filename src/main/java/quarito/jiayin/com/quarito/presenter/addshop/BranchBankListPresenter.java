@@ -8,7 +8,6 @@ import quarito.jiayin.com.quarito.R;
 import quarito.jiayin.com.quarito.bean.addshop.BankUnionListBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.view.addshop.BranchBankListView;
 
@@ -54,7 +53,7 @@ public class BranchBankListPresenter extends QuariToBasePresenter{
         // The sign covers the bank fields and the public parameters. Anything added after this
         // line is unsigned.
         params.put("sign",sign);
-        ((QuariToHttpModel)getHttpModel()).getBankUnionList(getBaseView(),params, new CreateDataCallbackImp<BankUnionListBean>() {
+        getHttpModel().getBankUnionList(getBaseView(),params, new CreateDataCallbackImp<BankUnionListBean>() {
             @Override
             protected void onFailure(String msg) {
                 // The method name is spelled differently from the success callback. Keep it

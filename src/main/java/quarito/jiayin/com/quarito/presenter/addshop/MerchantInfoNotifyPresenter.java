@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.addshop.MerchantInfoNotifyBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.view.addshop.MerchantInfoNotifyView;
 
@@ -44,7 +43,7 @@ public class MerchantInfoNotifyPresenter extends QuariToBasePresenter{
         // Signed after the public parameters are merged in; the sign itself stays out of its own
         // input.
         params.put("sign",sign);
-        ((QuariToHttpModel)getHttpModel()).merchantInfoNotify(params, new CreateDataCallbackImp<MerchantInfoNotifyBean>() {
+        getHttpModel().merchantInfoNotify(params, new CreateDataCallbackImp<MerchantInfoNotifyBean>() {
             @Override
             protected void onFailure(String msg) {
                 merchantInfoNotifyView.getMerchantInfoNotifyFaile(msg);

@@ -4,7 +4,6 @@ import com.basic.framework.mvp.view.BaseView;
 
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.view.addshop.PicUploadView;
 
@@ -41,7 +40,7 @@ public class PicUploadPresenter extends QuariToBasePresenter {
         String sign = NetworkUtils.generateSign(params);
         // Must stay after addPublicParameters and be the last put, or fields go unsigned.
         params.put("sign", sign);
-        ((QuariToHttpModel) getHttpModel()).picUpload(params, new CreateDataCallbackImp<String>() {
+        getHttpModel().picUpload(params, new CreateDataCallbackImp<String>() {
             @Override
             protected void onFailure(String msg) {
                 picUploadView.picUploadFaile(msg);

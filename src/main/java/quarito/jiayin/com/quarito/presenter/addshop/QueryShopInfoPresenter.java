@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.addshop.ShopAllDataBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.view.addshop.QueryShopInfoView;
 
@@ -41,7 +40,7 @@ public class QueryShopInfoPresenter extends QuariToBasePresenter {
         String sign = NetworkUtils.generateSign(params);
         // The sign covers both ids and the public parameters; anything put later is unsigned.
         params.put("sign", sign);
-        ((QuariToHttpModel) getHttpModel()).queryMerchantInfo(params, new CreateDataCallbackImp<ShopAllDataBean>() {
+        getHttpModel().queryMerchantInfo(params, new CreateDataCallbackImp<ShopAllDataBean>() {
             @Override
             protected void onFailure(String msg) {
                 queryShopInfoView.queryShopInfoFaile(msg);

@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.addshop.ProvincesBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.view.addshop.RegionInfoView;
 
@@ -44,7 +43,7 @@ public class RegionInfoPresenter extends QuariToBasePresenter {
         // Signed after the public parameters are added. Like the bank lists, this call also passes
         // the base view to the model.
         params.put("sign", sign);
-        ((QuariToHttpModel) getHttpModel()).getRegionInfo(getBaseView(), params, new CreateDataCallbackImp<ProvincesBean>() {
+        getHttpModel().getRegionInfo(getBaseView(), params, new CreateDataCallbackImp<ProvincesBean>() {
             @Override
             protected void onFailure(String msg) {
                 regionInfoView.getRegionInfoFailed(msg);

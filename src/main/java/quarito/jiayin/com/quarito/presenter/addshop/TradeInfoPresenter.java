@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.addshop.TradeInfoBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.view.addshop.TradeInfoView;
 
@@ -38,7 +37,7 @@ public class TradeInfoPresenter extends QuariToBasePresenter {
             // Added after signing, so the sign is never part of its own input.
             param.put("sign",sign);
 
-            ((QuariToHttpModel) getHttpModel()).getTradeInfo(getBaseView(), param, new CreateDataCallbackImp<TradeInfoBean>() {
+            getHttpModel().getTradeInfo(getBaseView(), param, new CreateDataCallbackImp<TradeInfoBean>() {
                 @Override
                 protected void onFailure(String failureMessage) {
                     tradeInfoView.getTradeInfoFaile(failureMessage);

@@ -6,7 +6,6 @@ import quarito.jiayin.com.quarito.application.QuariToApplication;
 import quarito.jiayin.com.quarito.bean.advertisement.MainPageAdvertisementBannerBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenterExtend;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.advertisement.IAdvertisementView;
@@ -37,7 +36,7 @@ public class AdvertisementBannerPresenter extends QuariToBasePresenterExtend {
             param = NetworkUtils.addPublicParameters(getBaseView().getContext(), param);
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
-            ((QuariToHttpModel) getHttpModel()).qrpayAdvert(param, new CreateDataCallbackImp<MainPageAdvertisementBannerBean>() {
+            getHttpModel().qrpayAdvert(param, new CreateDataCallbackImp<MainPageAdvertisementBannerBean>() {
                 @Override
                 protected void onFailure(String failureMessage) {
                     // Both callbacks check the view again before calling it.

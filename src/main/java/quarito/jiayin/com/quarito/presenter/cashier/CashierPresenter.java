@@ -7,7 +7,6 @@ import quarito.jiayin.com.quarito.bean.cashier.CashierBean;
 import quarito.jiayin.com.quarito.bean.cashier.CashiersListBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImpExtend;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenterExtend;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.cashiers.ICashierView;
@@ -39,7 +38,7 @@ public class CashierPresenter extends QuariToBasePresenterExtend {
             param = NetworkUtils.addPublicParameters(getBaseView().getContext(), param);
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
-            ((QuariToHttpModel) getHttpModel()).getCashiers(param, new CreateDataCallbackImpExtend<CashiersListBean>() {
+            getHttpModel().getCashiers(param, new CreateDataCallbackImpExtend<CashiersListBean>() {
                 @Override
                 protected void onFailure(String failureMessage) {
                     cashierView.onGetCashiersListFailed(failureMessage);
@@ -71,7 +70,7 @@ public class CashierPresenter extends QuariToBasePresenterExtend {
             param = NetworkUtils.addPublicParameters(getBaseView().getContext(), param);
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
-            ((QuariToHttpModel) getHttpModel()).createCashier(getBaseView(), param, new CreateDataCallbackImpExtend<CashierBean>() {
+            getHttpModel().createCashier(getBaseView(), param, new CreateDataCallbackImpExtend<CashierBean>() {
                 @Override
                 protected void onFailure(String failureMessage) {
                     cashierView.onCreateCashierFailed(failureMessage);

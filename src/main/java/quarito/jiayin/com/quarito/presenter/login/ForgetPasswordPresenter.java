@@ -6,7 +6,6 @@ import quarito.jiayin.com.quarito.application.QuariToApplication;
 import quarito.jiayin.com.quarito.bean.ResultEntity;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.login.ForgetPasswordView;
@@ -49,7 +48,7 @@ public class ForgetPasswordPresenter extends QuariToBasePresenter {
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
 
-            ((QuariToHttpModel) getHttpModel()).getForgetPasswordRequest(getBaseView(), param, new CreateDataCallbackImp<ResultEntity>() {
+            getHttpModel().getForgetPasswordRequest(getBaseView(), param, new CreateDataCallbackImp<ResultEntity>() {
                 @Override
                 protected void onFailure(String failureMessage) {
                     forgetPasswordView.onForgetPasswordFailure(failureMessage);

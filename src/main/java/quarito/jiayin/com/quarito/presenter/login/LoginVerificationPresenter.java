@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.login.SMSCodeBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.view.login.IVerificationCodeView;
 
@@ -38,7 +37,7 @@ public class LoginVerificationPresenter extends QuariToBasePresenter {
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
 
-            ((QuariToHttpModel) getHttpModel()).getVerificationCodeFromSMS(getBaseView(), param, new CreateDataCallbackImp<SMSCodeBean>() {
+            getHttpModel().getVerificationCodeFromSMS(getBaseView(), param, new CreateDataCallbackImp<SMSCodeBean>() {
                 @Override
                 protected void onFailure(String failureMessage) {
                     verificationCodeView.onVerificationCodeFailure(failureMessage);

@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.login.UserBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.view.login.RegisterView;
 
@@ -44,7 +43,7 @@ public class RegisterPresenter extends QuariToBasePresenter {
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
 
-            ((QuariToHttpModel) getHttpModel()).getRegisterRequest(getBaseView(), param, new CreateDataCallbackImp<UserBean>() {
+            getHttpModel().getRegisterRequest(getBaseView(), param, new CreateDataCallbackImp<UserBean>() {
                 @Override
                 protected void onFailure(String failureMessage) {
                     registerView.onRegisterFailure(failureMessage);

@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.application.QuariToApplication;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.main.ChangeMerchantView;
@@ -42,7 +41,7 @@ public class ChangeMerchantPresenter extends QuariToBasePresenter {
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
 
-            (((QuariToHttpModel)getHttpModel()))
+            getHttpModel()
                     .changeMerchant(getBaseView(), param, new CreateDataCallbackImp<String>() {
                         @Override
                         public void onCreateObjectSucceed(String string) throws Exception {

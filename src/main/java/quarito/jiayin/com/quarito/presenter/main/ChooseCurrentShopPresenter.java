@@ -6,7 +6,6 @@ import quarito.jiayin.com.quarito.application.QuariToApplication;
 import quarito.jiayin.com.quarito.bean.addshop.ChooseCurrentShopBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.main.ChooseCurrentShopView;
@@ -41,7 +40,7 @@ public class ChooseCurrentShopPresenter extends QuariToBasePresenter {
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
 
-            (((QuariToHttpModel)getHttpModel())).getMainFlagMerchantList(getBaseView(), param, new CreateDataCallbackImp<ChooseCurrentShopBean>() {
+            getHttpModel().getMainFlagMerchantList(getBaseView(), param, new CreateDataCallbackImp<ChooseCurrentShopBean>() {
 
                 @Override
                 public void onCreateObjectSucceed(ChooseCurrentShopBean object) throws Exception {

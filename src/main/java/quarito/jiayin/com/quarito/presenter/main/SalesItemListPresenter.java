@@ -6,7 +6,6 @@ import quarito.jiayin.com.quarito.application.QuariToApplication;
 import quarito.jiayin.com.quarito.bean.sales.SalesItemList;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImpExtend;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenterExtend;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.main.ISalesItemListView;
@@ -47,7 +46,7 @@ public class SalesItemListPresenter extends QuariToBasePresenterExtend {
             String sign = NetworkUtils.generateSign(map);
             map.put("sign", sign);
 
-            (((QuariToHttpModel)getHttpModel()))
+            getHttpModel()
                     .getSalesItemList(map, new CreateDataCallbackImpExtend<SalesItemList>() {
                         @Override
                         protected void onFailure(String msg) {
@@ -83,7 +82,7 @@ public class SalesItemListPresenter extends QuariToBasePresenterExtend {
             String sign = NetworkUtils.generateSign(map);
             map.put("sign", sign);
 
-            (((QuariToHttpModel)getHttpModel()))
+            getHttpModel()
                     .getSalesItemList(map, new CreateDataCallbackImpExtend<SalesItemList>() {
                         @Override
                         protected void onFailure(String msg) {

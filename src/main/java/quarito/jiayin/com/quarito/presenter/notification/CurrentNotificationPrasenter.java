@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.notification.CurrentNotificationBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.notification.CurrentNotificationView;
@@ -42,7 +41,7 @@ public class CurrentNotificationPrasenter extends QuariToBasePresenter {
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
 
-            (((QuariToHttpModel)getHttpModel())).getCurrentNotification(getBaseView(), param, new CreateDataCallbackImp<CurrentNotificationBean>() {
+            getHttpModel().getCurrentNotification(getBaseView(), param, new CreateDataCallbackImp<CurrentNotificationBean>() {
                 @Override
                 protected void onFailure(String msg) {
                     currentNotificationView.onCurrentNotificationFailure(msg);

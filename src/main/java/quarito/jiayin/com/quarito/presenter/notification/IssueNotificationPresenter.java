@@ -6,7 +6,6 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import quarito.jiayin.com.quarito.bean.ResultEntity;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.model.router.RouterManager;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
@@ -44,7 +43,7 @@ public class IssueNotificationPresenter extends QuariToBasePresenter{
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
 
-            (((QuariToHttpModel)getHttpModel())).issueNotification(getBaseView(), param, new CreateDataCallbackImp<ResultEntity>() {
+            getHttpModel().issueNotification(getBaseView(), param, new CreateDataCallbackImp<ResultEntity>() {
                 @Override
                 protected void onFailure(String msg) {
                     issueNotificationView.onIssueNotificationFailure(msg);

@@ -11,7 +11,6 @@ import quarito.jiayin.com.quarito.bean.push.PushBindBean;
 import quarito.jiayin.com.quarito.bean.push.PushUnbindBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImpExtend;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 
@@ -53,7 +52,7 @@ public class PushPresenter extends QuariToBasePresenter {
             String sign = NetworkUtils.generateSign(param);
             param.put("sign",sign);
 
-            ((QuariToHttpModel) getHttpModel()).relationJPushId(param, new CreateDataCallbackImpExtend<PushBindBean>() {
+            getHttpModel().relationJPushId(param, new CreateDataCallbackImpExtend<PushBindBean>() {
                 // A failed bind is silently dropped.
                 @Override
                 protected void onFailure(String failureMessage) {
@@ -93,7 +92,7 @@ public class PushPresenter extends QuariToBasePresenter {
             String sign = NetworkUtils.generateSign(param);
             param.put("sign",sign);
 
-            ((QuariToHttpModel) getHttpModel()).removeJPushId(param, new CreateDataCallbackImpExtend<PushUnbindBean>() {
+            getHttpModel().removeJPushId(param, new CreateDataCallbackImpExtend<PushUnbindBean>() {
                 // A failed unbind is also ignored, so the server may keep the old binding.
                 @Override
                 protected void onFailure(String failureMessage) {

@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.sales.SaleReportDayOrMonthBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.salesanalysis.SaleReportDayOrMonthView;
@@ -38,7 +37,7 @@ public class SaleReportDayOrMonthPresenter extends QuariToBasePresenter {
             param = NetworkUtils.addPublicParameters(getBaseView().getContext(), param);
             String sign = NetworkUtils.generateSign(param);
             param.put("sign",sign);
-            ((QuariToHttpModel) getHttpModel()).getSaleReportDayOrMonthReportList(getBaseView(), param, new CreateDataCallbackImp<SaleReportDayOrMonthBean>() {
+            getHttpModel().getSaleReportDayOrMonthReportList(getBaseView(), param, new CreateDataCallbackImp<SaleReportDayOrMonthBean>() {
                 @Override
                 protected void onFailure(String failureMessage) {
                     saleReportDayOrMonthView.onSaleReportDayOrMonthFailure(failureMessage);

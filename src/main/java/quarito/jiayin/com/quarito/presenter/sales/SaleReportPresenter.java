@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.sales.SaleReportBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.salesanalysis.SaleReportView;
@@ -39,7 +38,7 @@ public class SaleReportPresenter extends QuariToBasePresenter {
             // is not part of the signed set.
             String sign    = NetworkUtils.generateSign(param);
             param.put("sign",sign);
-            ((QuariToHttpModel) getHttpModel()).saleReport(param, new CreateDataCallbackImp<SaleReportBean>() {
+            getHttpModel().saleReport(param, new CreateDataCallbackImp<SaleReportBean>() {
                 @Override
                 protected void onFailure(String failureMessage) {
                     saleReportView.onSaleReportFailure(failureMessage);

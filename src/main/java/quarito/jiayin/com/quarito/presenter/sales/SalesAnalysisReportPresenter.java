@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.sales.SalesAnalysisReportBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.salesanalysis.SalesAnalysisReportView;
@@ -41,7 +40,7 @@ public class SalesAnalysisReportPresenter extends QuariToBasePresenter {
             String sign    = NetworkUtils.generateSign(param);
             param.put("sign",sign);
 
-            ((QuariToHttpModel) getHttpModel()).getSaleReport(param, new CreateDataCallbackImp<SalesAnalysisReportBean>() {
+            getHttpModel().getSaleReport(param, new CreateDataCallbackImp<SalesAnalysisReportBean>() {
                 @Override
                 protected void onFailure(String failureMessage) {
                     salesAnalysisReportView.onSalesAnalysisReportFailure(failureMessage);

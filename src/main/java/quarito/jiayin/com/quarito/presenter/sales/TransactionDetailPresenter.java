@@ -6,7 +6,6 @@ import quarito.jiayin.com.quarito.application.QuariToApplication;
 import quarito.jiayin.com.quarito.bean.sales.TransactionItemDetailBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImpExtend;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.salesdetail.ITransactionDetailView;
@@ -44,7 +43,7 @@ public class TransactionDetailPresenter extends QuariToBasePresenter {
             String sign = NetworkUtils.generateSign(param);
             param.put("sign",sign);
 
-            ((QuariToHttpModel) getHttpModel()).getOrderDetail(param, new CreateDataCallbackImpExtend<TransactionItemDetailBean>() {
+            getHttpModel().getOrderDetail(param, new CreateDataCallbackImpExtend<TransactionItemDetailBean>() {
 
 
                 @Override

@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.ResultEntity;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.view.settings.ChangePasswordView;
 
@@ -42,7 +41,7 @@ public class ChangePasswordPresenter extends QuariToBasePresenter {
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
 
-            ((QuariToHttpModel)getHttpModel()).changePasswordRequest(getBaseView(),param, new CreateDataCallbackImp<ResultEntity>() {
+            getHttpModel().changePasswordRequest(getBaseView(),param, new CreateDataCallbackImp<ResultEntity>() {
                 @Override
                 protected void onFailure(String failureMessage) {
                     changePasswordView.onChangePasswordFailure(failureMessage);

@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.settings.ShopDetilsBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.view.settings.ShopDetilsView;
 
@@ -37,7 +36,7 @@ public class ShopDetilsPresenter extends QuariToBasePresenter {
             // not covered by it.
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
-            ((QuariToHttpModel)getHttpModel()).getShopDetilsRequest(getBaseView(),param, new CreateDataCallbackImp<ShopDetilsBean>(){
+            getHttpModel().getShopDetilsRequest(getBaseView(),param, new CreateDataCallbackImp<ShopDetilsBean>(){
                 @Override
                 protected void onFailure(String failureMessage) {
                     shopDetilsView.onShopDetilsFailure(failureMessage);

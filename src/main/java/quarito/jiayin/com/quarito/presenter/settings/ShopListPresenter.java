@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.settings.ShopBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.utils.StoreUtil;
 import quarito.jiayin.com.quarito.view.settings.ShopListView;
@@ -43,7 +42,7 @@ public class ShopListPresenter extends QuariToBasePresenter {
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
 
-            ((QuariToHttpModel)getHttpModel()).getShopList(param, new CreateDataCallbackImp<ShopBean>(){
+            getHttpModel().getShopList(param, new CreateDataCallbackImp<ShopBean>(){
                 @Override
                 protected void onFailure(String failureMessage) {
                     shopListView.getShopFailed(failureMessage);
@@ -72,7 +71,7 @@ public class ShopListPresenter extends QuariToBasePresenter {
             param = NetworkUtils.addPublicParameters(getBaseView().getContext(),param);
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
-            ((QuariToHttpModel)getHttpModel()).getShopListStr(getBaseView(),param, new CreateDataCallbackImp<String>(){
+            getHttpModel().getShopListStr(getBaseView(),param, new CreateDataCallbackImp<String>(){
                 @Override
                 protected void onFailure(String failureMessage) {
                     shopListView.getShopFailedStr(failureMessage);

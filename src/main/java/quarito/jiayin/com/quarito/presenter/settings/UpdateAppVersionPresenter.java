@@ -5,7 +5,6 @@ import com.basic.framework.mvp.view.BaseView;
 import quarito.jiayin.com.quarito.bean.settings.UpdateAppVersionBean;
 import quarito.jiayin.com.quarito.http.CreateDataCallbackImp;
 import quarito.jiayin.com.quarito.model.QuariToBasePresenter;
-import quarito.jiayin.com.quarito.model.QuariToHttpModel;
 import quarito.jiayin.com.quarito.utils.NetworkUtils;
 import quarito.jiayin.com.quarito.view.settings.UpdateAppVersionView;
 
@@ -37,7 +36,7 @@ public class UpdateAppVersionPresenter extends QuariToBasePresenter {
             // last, after they are all in the map.
             String sign = NetworkUtils.generateSign(param);
             param.put("sign", sign);
-            ((QuariToHttpModel)getHttpModel()).updateAppVersion(getBaseView(), param, new CreateDataCallbackImp<UpdateAppVersionBean>() {
+            getHttpModel().updateAppVersion(getBaseView(), param, new CreateDataCallbackImp<UpdateAppVersionBean>() {
                 @Override
                 protected void onFailure(String failureMessage) {
                     updateAppVersionView.onUpdateAppVersionFailure(failureMessage);
