@@ -28,13 +28,12 @@ public class SwipeBackConfig {
      * Subclasses of a listed class can still swipe.
      */
     private static boolean filter(Activity actvity) {
-        boolean result = true;
         for (Class clz : claz) {
             if (clz.getName().equals(actvity.getClass().getName())) {
                 return false;
             }
         }
-        return result;
+        return true;
     }
 
     public static void onPostCreate(Activity actvity) {

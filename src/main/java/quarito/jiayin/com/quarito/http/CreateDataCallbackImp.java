@@ -45,17 +45,12 @@ public abstract class CreateDataCallbackImp<T> implements ICreateDataCallback<T>
         JSONObject resultJSON = jsonObject.optJSONObject("result");
         String result = "";
         if (resultJSON != null) {
-            if (!(resultJSON instanceof JSONObject)) {
-                result = resultJSON.toString();
-            } else {
-                result = NBSJSONObjectInstrumentation.toString((JSONObject) resultJSON);
-            }
+            result = NBSJSONObjectInstrumentation.toString(resultJSON);
         }
-        Gson gson2 = gson;
         if (TextUtil.isNull(result) || "{}".equals(result)) {
-            return gson2 instanceof Gson ? NBSGsonInstrumentation.fromJson(gson2, jsonStr, tClass) : gson2.fromJson(jsonStr, tClass);
+            return NBSGsonInstrumentation.fromJson(gson, jsonStr, tClass);
         } else {
-            return gson2 instanceof Gson ? NBSGsonInstrumentation.fromJson(gson2, result, tClass) : gson2.fromJson(result, tClass);
+            return NBSGsonInstrumentation.fromJson(gson, result, tClass);
         }
     }
 
@@ -132,10 +127,9 @@ public abstract class CreateDataCallbackImp<T> implements ICreateDataCallback<T>
         List<T> tList = new ArrayList<>();
         if (result != null) {
             for (int i = 0; i < result.length(); i++) {
-                Gson gson2 = gson;
                 // Each element's JSON text is parsed on its own into tClass.
                 String s = result.optString(i);
-                T t = gson2 instanceof Gson ? NBSGsonInstrumentation.fromJson(gson2, s, tClass) : gson2.fromJson(s, tClass);
+                T t = NBSGsonInstrumentation.fromJson(gson, s, tClass);
 
                 tList.add(t);
             }

@@ -33,7 +33,7 @@ public abstract class CreateDataCallbackImpExtend<T> implements ICreateDataCallb
 
     @Override
     public T createObject(String jsonStr, Type tClass) throws Exception {
-        return gson instanceof Gson ? NBSGsonInstrumentation.fromJson(gson, jsonStr, tClass) : gson.fromJson(jsonStr, tClass);
+        return NBSGsonInstrumentation.fromJson(gson, jsonStr, tClass);
     }
 
     @Nullable
@@ -84,10 +84,9 @@ public abstract class CreateDataCallbackImpExtend<T> implements ICreateDataCallb
         List<T> tList = new ArrayList<>();
         if (result != null) {
             for (int i = 0; i < result.length(); i++) {
-                Gson gson2 = gson;
                 // Each element's JSON text is parsed on its own into tClass.
                 String s = result.optString(i);
-                T t = gson2 instanceof Gson ? NBSGsonInstrumentation.fromJson(gson2, s, tClass) : gson2.fromJson(s, tClass);
+                T t = NBSGsonInstrumentation.fromJson(gson, s, tClass);
 
                 tList.add(t);
             }

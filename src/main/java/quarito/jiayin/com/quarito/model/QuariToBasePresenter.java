@@ -46,8 +46,7 @@ public class QuariToBasePresenter extends BasePresenterImp<QuariToHttpModel> {
                 .baseUrl(FrameworkConfig.getUrlAddress())
                 .addConverterFactory(new JavaBeanConvert.JavaBeanFactory<T>(responseClz))
                 .client(OKHttpUtils.getOkHttpClient());
-        Retrofit retrofit = builder.build();
-        return retrofit;
+        return builder.build();
     }
 
     /**
@@ -69,7 +68,7 @@ public class QuariToBasePresenter extends BasePresenterImp<QuariToHttpModel> {
 
         public Api createApi(){
 
-            Api myApi = (Api) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Api.class}, new InvocationHandler() {
+            return (Api) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Api.class}, new InvocationHandler() {
                 @Override
                 public Object invoke(Object o, Method method, Object[] args) throws Throwable {
 
@@ -84,8 +83,6 @@ public class QuariToBasePresenter extends BasePresenterImp<QuariToHttpModel> {
                     return call;
                 }
             });
-
-            return myApi;
         }
     }
 
@@ -109,13 +106,13 @@ public class QuariToBasePresenter extends BasePresenterImp<QuariToHttpModel> {
                 // printed and reported to the failure callback, as a failed request is.
                 try{
                     ResultEntity body = response.body();
-                    String bodyStr = gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, body) : gson.toJson(body);
+                    String bodyStr = NBSGsonInstrumentation.toJson(gson, body);
                     LoggerUtils.info("HttpModelFactory",bodyStr);
                     List<T> datas = body.getDatas();
 
                     // The result is serialized back to JSON and parsed as clz, turning the loosely
                     // typed result into T.
-                    T t = gson instanceof Gson ? (T) NBSGsonInstrumentation.fromJson(gson, gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, body.getResult()) : gson.toJson(body.getResult()),clz) : gson.fromJson(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, body.getResult()) : gson.toJson(body.getResult()),clz);
+                    T t = NBSGsonInstrumentation.fromJson(gson, NBSGsonInstrumentation.toJson(gson, body.getResult()), clz);
                     // Order is raw string, then list, then object; each fires only when its value
                     // is present, so one response can trigger all three.
                     if(createDataCallback != null){

@@ -44,8 +44,7 @@ public class QuariToBasePresenterExtend extends BasePresenterImp<QuariToHttpMode
                 .baseUrl(FrameworkConfig.getUrlAddress())
                 .addConverterFactory(new JavaBeanConvert.JavaBeanFactory<T>(responseClz))
                 .client(OKHttpUtils.getOkHttpClient());
-        Retrofit retrofit = builder.build();
-        return retrofit;
+        return builder.build();
     }
 
     /**
@@ -66,7 +65,7 @@ public class QuariToBasePresenterExtend extends BasePresenterImp<QuariToHttpMode
 
         public Api createApi(){
 
-            Api myApi = (Api) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Api.class}, new InvocationHandler() {
+            return (Api) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{Api.class}, new InvocationHandler() {
                 @Override
                 public Object invoke(Object o, Method method, Object[] args) throws Throwable {
 
@@ -81,8 +80,6 @@ public class QuariToBasePresenterExtend extends BasePresenterImp<QuariToHttpMode
                     return call;
                 }
             });
-
-            return myApi;
         }
     }
 
@@ -105,12 +102,11 @@ public class QuariToBasePresenterExtend extends BasePresenterImp<QuariToHttpMode
                 // and reported to the failure callback, as a failed request is.
                 try{
                     ResultEntity body = response.body();
-                    String bodyStr = gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, body) : gson.toJson(body);
+                    String bodyStr = NBSGsonInstrumentation.toJson(gson, body);
                     LoggerUtils.info("HttpModelFactory",bodyStr);
-                    body.getDatas();
 
                     // The result is serialized to JSON and parsed back as clz to obtain T.
-                    T t = gson instanceof Gson ? (T) NBSGsonInstrumentation.fromJson(gson, gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, body.getResult()) : gson.toJson(body.getResult()),clz) : gson.fromJson(gson instanceof Gson ? NBSGsonInstrumentation.toJson(gson, body.getResult()) : gson.toJson(body.getResult()),clz);
+                    T t = NBSGsonInstrumentation.fromJson(gson, NBSGsonInstrumentation.toJson(gson, body.getResult()), clz);
                     // Only the object callback is used here, and it is called even when t is null.
                     if(createDataCallback != null){
                         // 对象回调

@@ -44,7 +44,7 @@ public class StoreUtil {
         String data = SharedPreferencesUtils.getValueFromDefaultSP(mContext, USERBEAN_KEY,"");
         UserBean userBean=null;
         if(!TextUtil.isNull(data)){
-             userBean = (UserBean) NBSGsonInstrumentation.fromJson(new Gson(), data, UserBean.class);
+             userBean = NBSGsonInstrumentation.fromJson(new Gson(), data, UserBean.class);
         }
         return userBean;
     }
@@ -331,8 +331,7 @@ public class StoreUtil {
      * @param key
      */
     public static String getPhotoBase64(String key) {
-        String photoBase64 = SharedPreferencesUtils.getValueFromDefaultSP(QuariToApplication.quariToApplication, key, "");
-        return photoBase64;
+        return SharedPreferencesUtils.getValueFromDefaultSP(QuariToApplication.quariToApplication, key, "");
     }
 
     /**
@@ -355,8 +354,7 @@ public class StoreUtil {
      * 获取保存的photoBase64Types
      */
     public static String getPhotoBase64Type() {
-        String photoBase64Type = SharedPreferencesUtils.getValueFromDefaultSP(QuariToApplication.quariToApplication, PHOTO_BASE64_TYPE, "");
-        return photoBase64Type;
+        return SharedPreferencesUtils.getValueFromDefaultSP(QuariToApplication.quariToApplication, PHOTO_BASE64_TYPE, "");
     }
 
     /**
