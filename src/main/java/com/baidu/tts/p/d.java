@@ -14,21 +14,21 @@ import org.json.JSONObject;
 @NBSInstrumented
 public class d extends JsonHttpResponseHandler {
 
-    private TtsError a;
+    private TtsError error;
     /**
      * Stays -1 until a response reports error number 0, so a() returns -1 both after a failure and
      * before any response arrives.
      */
-    private int b = -1;
+    private int errorNumber = -1;
 
     @Override
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         String errorResponseStr = null;
         if (errorResponse != null) {
-            errorResponseStr =  !(errorResponse instanceof JSONObject) ? errorResponse.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) errorResponse);
+            errorResponseStr = NBSJSONObjectInstrumentation.toString(errorResponse);
         }
-        // The HTTP status, the body text and the throwable are kept together; b is left at -1.
-        a = c.a().a(n.MODEL_REQUEST_ERROR,
+        // The HTTP status, the body text and the throwable are kept together; errorNumber stays -1.
+        error = c.a().a(n.MODEL_REQUEST_ERROR,
                 statusCode, errorResponseStr, throwable);
     }
 
@@ -38,14 +38,14 @@ public class d extends JsonHttpResponseHandler {
         int errorNumber = response.optInt(g.ERROR_NUMBER.a());
         String message = response.optString(g.ERROR_MESSAGE.a());
         if (errorNumber != 0) {
-            a = c.a().a(n.MODEL_SERVER_ERROR,
+            error = c.a().a(n.MODEL_SERVER_ERROR,
                     errorNumber, message);
         } else {
-            b = errorNumber;
+            this.errorNumber = errorNumber;
         }
     }
 
     public int a() {
-        return b;
+        return errorNumber;
     }
 }

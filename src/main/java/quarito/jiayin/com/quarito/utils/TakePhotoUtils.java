@@ -64,8 +64,8 @@ public class TakePhotoUtils {
         String startDir = FileUtils.getFilePath(QuariToApplication.quariToApplication, UPLOAD_PHOTO_DIR) + "/";
         // Besides checking, this call also overwrites UPLOAD_PHOTO_File.
         UPLOAD_PHOTO_File = startDir + fileName+".jpg";
-        File dir = new File(UPLOAD_PHOTO_File);
-        return dir.exists();
+        File file = new File(UPLOAD_PHOTO_File);
+        return file.exists();
     }
 
     /**

@@ -58,10 +58,10 @@ public class ProvincesBean {
                 StringBuffer mNameSb = new StringBuffer();
                 char[] charArr = mRegionBean.name.toCharArray();
                 for (int i = 0; i < charArr.length; i++) {
-                    char mName = charArr[i];
+                    char nameChar = charArr[i];
                     try {
                         // Characters with no pinyin reading return null and add nothing.
-                        String[] strings = PinyinHelper.toHanyuPinyinStringArray(mName, outputFormat);
+                        String[] strings = PinyinHelper.toHanyuPinyinStringArray(nameChar, outputFormat);
                         if (strings != null && strings.length > 0) {
                             mNameSb.append(strings[0]);
                             mRegionBean.spell = mNameSb.toString();

@@ -20,8 +20,8 @@ public class ShopListPresenter extends QuariToBasePresenter {
 
     private ShopListView shopListView;
 
-    public ShopListPresenter(BaseView target, ShopListView shopListView) {
-        super(target);
+    public ShopListPresenter(BaseView baseView, ShopListView shopListView) {
+        super(baseView);
         this.shopListView = shopListView;
     }
 
