@@ -125,11 +125,11 @@ public class QuariToPushReceiverImp extends BroadcastReceiver {
         if (!StoreUtil.isNotificationAllowed() || TextUtils.isEmpty(voiceStr)){
             return;
         }
-        if (null == context || null == context){
+        if (null == context){
             return;
         }
         Intent speakServiceIntent = new Intent(context, BaiduSpeechService.class);
-        speakServiceIntent.putExtra("key_baidu_speech_voice_sentence", voiceStr);
+        speakServiceIntent.putExtra(BaiduSpeechService.KEY_BAIDU_SPEECH_VOICE_SENTENCE, voiceStr);
         context.startService(speakServiceIntent);
     }
 

@@ -55,7 +55,7 @@ public class DownLoadManager extends Thread {
             totalSize = conn.getContentLength();
             int code = conn.getResponseCode();
             LoggerUtils.infoN("totalSize:",totalSize+"  code:"+code);
-            if (totalSize > 0 && code == 200) {
+            if (totalSize > 0 && code == HttpURLConnection.HTTP_OK) {
                 //新建文件夹
                 File dir = new File(fileDir);
                 dir.mkdirs();
