@@ -9,7 +9,7 @@ import quarito.jiayin.com.quarito.model.router.RouterManager;
 
 /**
  * 门店资料提交成功，等待审核；完成后回到首页。
- * 按钮的监听是 ShopCheckSuccessResultAc$1，本类不能再声明匿名类
+ * 按钮的监听是 ShopCheckSuccessDoneListener
  */
 public class ShopCheckSuccessResultAc extends BaseBarActivity {
 
@@ -19,7 +19,7 @@ public class ShopCheckSuccessResultAc extends BaseBarActivity {
         setContentView(R.layout.activity_shop_check_success);
         setTitle(getString(R.string.addshop_success_title));
         hideBackBtn();
-        findViewById(R.id.addshop_success_done).setOnClickListener(new ShopCheckSuccessResultAc$1(this));
+        findViewById(R.id.addshop_success_done).setOnClickListener(new ShopCheckSuccessDoneListener(this));
     }
 
     void addShopSuccessFinsh() {

@@ -20,7 +20,7 @@ public class ChangePasswordResultActivity extends BaseBarActivity {
         ((TextView) findViewById(R.id.tv_login_result)).setText(R.string.login_change_password_success);
         TextView btn_login_result = (TextView) findViewById(R.id.btn_login_result);
         btn_login_result.setText(R.string.login_relogin);
-        // 监听在 ChangePasswordResultActivity$1 中，本类不再声明匿名类
-        btn_login_result.setOnClickListener(new ChangePasswordResultActivity$1(this));
+        // 监听在 ReloginClickListener 中
+        btn_login_result.setOnClickListener(new ReloginClickListener(this));
     }
 }

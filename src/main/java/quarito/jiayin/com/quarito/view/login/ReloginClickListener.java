@@ -1,22 +1,24 @@
-package quarito.jiayin.com.quarito.view.addshop;
+package quarito.jiayin.com.quarito.view.login;
 
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-@NBSInstrumented
-class ShopCheckSuccessResultAc$1 implements View.OnClickListener {
-    final ShopCheckSuccessResultAc activity;
+import quarito.jiayin.com.quarito.utils.QuariToAppUtils;
 
-    ShopCheckSuccessResultAc$1(ShopCheckSuccessResultAc activity) {
+@NBSInstrumented
+class ReloginClickListener implements View.OnClickListener {
+    final ChangePasswordResultActivity activity;
+
+    ReloginClickListener(ChangePasswordResultActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        activity.addShopSuccessFinsh();
+        QuariToAppUtils.logout(activity);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

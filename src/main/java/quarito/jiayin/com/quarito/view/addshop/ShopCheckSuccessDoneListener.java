@@ -1,24 +1,22 @@
-package quarito.jiayin.com.quarito.view.login;
+package quarito.jiayin.com.quarito.view.addshop;
 
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import quarito.jiayin.com.quarito.utils.QuariToAppUtils;
-
 @NBSInstrumented
-class ChangePasswordResultActivity$1 implements View.OnClickListener {
-    final ChangePasswordResultActivity activity;
+class ShopCheckSuccessDoneListener implements View.OnClickListener {
+    final ShopCheckSuccessResultAc activity;
 
-    ChangePasswordResultActivity$1(ChangePasswordResultActivity activity) {
+    ShopCheckSuccessDoneListener(ShopCheckSuccessResultAc activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        QuariToAppUtils.logout(activity);
+        activity.addShopSuccessFinsh();
         NBSEventTraceEngine.onClickEventExit();
     }
 }
