@@ -44,11 +44,11 @@ public class TimeCountTextView extends AppCompatTextView {
         this.mContext = context;
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.textview_time);
         // 属性下标依次为：间隔时间、总时间、倒计时描述、重新发送描述
-        this.declineTime = mTypedArray.getInteger(0,(int)declineTime);
+        this.declineTime = mTypedArray.getInteger(R.styleable.textview_time_login_declineTime,(int)declineTime);
         // Both durations are read as int milliseconds, so they must fit in an int.
-        this.totalTime = mTypedArray.getInteger(1,(int)totalTime);
-        this.declineTimeDescStr = mTypedArray.getString(2);
-        this.reSendStr = mTypedArray.getString(3);
+        this.totalTime = mTypedArray.getInteger(R.styleable.textview_time_login_totalTime,(int)totalTime);
+        this.declineTimeDescStr = mTypedArray.getString(R.styleable.textview_time_login_declineTimeDescStr);
+        this.reSendStr = mTypedArray.getString(R.styleable.textview_time_login_reSendStr);
 
         mTypedArray.recycle();
         // Both texts are replaced together, even when only one of them was missing.

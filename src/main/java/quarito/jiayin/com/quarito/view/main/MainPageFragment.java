@@ -112,7 +112,7 @@ public class MainPageFragment extends BaseFragment implements ISalesItemListView
         listFooterView = LayoutInflater.from(getContext()).inflate(R.layout.empty_view_for_list, null);
         layout_empty_view_for_list = (FrameLayout) listFooterView.findViewById(R.id.layout_empty_view_for_list);
         // move main page layout below the status bar
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (getContext() instanceof Activity) {
                 int statusBarHeight = ScreenUtil.getStatusBarHeight(getContext());
                 // This cast assumes the top layout's parent is a LinearLayout.

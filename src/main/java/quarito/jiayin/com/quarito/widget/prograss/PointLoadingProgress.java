@@ -98,13 +98,11 @@ public class PointLoadingProgress extends View {
     private void initAttr(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.point_progress);
-            // Indices 0 to 3 follow the attribute order declared in the point_progress styleable.
-            // Reordering it changes which value each read gets.
-            pointColor = typedArray.getColor(0, Color.BLUE);
-            rotateSpeed = typedArray.getInt(1, rotateSpeed);
+            pointColor = typedArray.getColor(R.styleable.point_progress_point_progress_pointColor, Color.BLUE);
+            rotateSpeed = typedArray.getInt(R.styleable.point_progress_point_progress_rotateSpeed, rotateSpeed);
             // Must be positive, because onSizeChanged divides 360 by it.
-            circleCount = typedArray.getInt(2, circleCount);
-            scaleSpeed = typedArray.getInt(3, scaleSpeed);
+            circleCount = typedArray.getInt(R.styleable.point_progress_point_progress_circleCount, circleCount);
+            scaleSpeed = typedArray.getInt(R.styleable.point_progress_point_progress_scaleSpeed, scaleSpeed);
             typedArray.recycle();
         }
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
