@@ -88,10 +88,10 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
     public boolean isUpLoadFaile = false;//判断是否有图片上传失败
     private PicUploadPresenter picUploadPresenter;
     /**
-     * tempTime counts upload success callbacks; uploadPhotoInfoSize is the number of photos queued
-     * in addMerchantSuccess.
+     * uploadSuccessCount counts upload success callbacks; uploadPhotoInfoSize is the number of
+     * photos queued in addMerchantSuccess.
      */
-    private int tempTime = 0, uploadPhotoInfoSize;
+    private int uploadSuccessCount = 0, uploadPhotoInfoSize;
     public String addShopMark;
 
     @Override
@@ -287,9 +287,9 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
                 NBSEventTraceEngine.onClickEventEnter(view, this);
                 // The credit code is optional, but a non-empty one must be at least 15 characters.
                 // With the 18-character input filter, 15 to 18 are accepted.
-                String tempStr = et_tongyishehuixinyongdaima.getText().toString();
-                if (!TextUtil.isNull(tempStr)) {
-                    if (tempStr.length() < 15) {
+                String creditCode = et_tongyishehuixinyongdaima.getText().toString();
+                if (!TextUtil.isNull(creditCode)) {
+                    if (creditCode.length() < 15) {
                         ToastUtil.show(getString(R.string.add_shop_shehui_code_no_length_tips));
                         // Exit is called before the early return so every enter has a matching
                         // exit.
@@ -542,12 +542,12 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
     private void creatDatePickerDialog(DatePickerDialog.OnDateSetListener Datelistener) {
         // Today's date is the start value only when no date has been stored (year is 0). A stored
         // date is passed with its month converted back to 0-based.
-        Calendar d = Calendar.getInstance(Locale.CHINA);
+        Calendar calendar = Calendar.getInstance(Locale.CHINA);
         Date myDate = new Date();
-        d.setTime(myDate);
-        int year = d.get(Calendar.YEAR);
-        int month = d.get(Calendar.MONTH);
-        int day = d.get(Calendar.DAY_OF_MONTH);
+        calendar.setTime(myDate);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         // The dialog is built once and reused, so later opens show its own last selection. The
         // listener argument only matters the first time.
         if (dateDialogYiYeZhiZhao != null) {
@@ -631,8 +631,8 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
                         TreeMap<String, String> uploadPhotoInfo = new TreeMap<>();//要上传的图片集合
                         if (strPhotoBase64Types != null && strPhotoBase64Types.length >= 1) {
                             for (int i = 0; i < strPhotoBase64Types.length; i++) {
-                                String strphotobase64 = StoreUtil.getPhotoBase64(strPhotoBase64Types[i]);//获取到的是图片的路径
-                                uploadPhotoInfo.put(strPhotoBase64Types[i], strphotobase64);
+                                String photoPath = StoreUtil.getPhotoBase64(strPhotoBase64Types[i]);//获取到的是图片的路径
+                                uploadPhotoInfo.put(strPhotoBase64Types[i], photoPath);
                             }
                             // Set before any upload starts, less each photo skipped below;
                             // picUploadSuccess finishes the flow only when its success count
@@ -640,7 +640,7 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
                             uploadPhotoInfoSize = uploadPhotoInfo.size();
                             Iterator<Map.Entry<String, String>> iterator = uploadPhotoInfo.entrySet().iterator();
                             isUpLoadFaile = false;
-                            tempTime = 0;
+                            uploadSuccessCount = 0;
                             // Stops issuing further uploads once picUploadFaile has set
                             // isUpLoadFaile during this loop.
                             while (iterator.hasNext() && !isUpLoadFaile) {
@@ -694,13 +694,13 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
         // Counts the success callbacks of this upload round. With 8 stored photo types, the
         // 8th success hides progress, opens the check-success page with addShopMark and finishes
         // AddShopActivity.
-        tempTime++;
+        uploadSuccessCount++;
         try {
-            JSONObject object = NBSJSONObjectInstrumentation.init(successStr);
-            JSONObject o = object.optJSONObject("result");
-            String picType = o.optString("picType");
+            JSONObject response = NBSJSONObjectInstrumentation.init(successStr);
+            JSONObject result = response.optJSONObject("result");
+            String picType = result.optString("picType");
             if (picType != null) {
-                if (tempTime == (uploadPhotoInfoSize)) {
+                if (uploadSuccessCount == (uploadPhotoInfoSize)) {
                     hideProgress();
                     AddShopActivity addShopActivity = (AddShopActivity) getHoldingActivity();
                     if (addShopActivity != null) {

@@ -564,7 +564,7 @@ public class AddShopSettlementInfoFragment extends BaseFragment implements AddSh
      * 检测底部按钮的状态
      */
     private void checkBottomBtn() {
-        String prStr = tv_provinceCity.getText().toString();
+        String provinceCity = tv_provinceCity.getText().toString();
         String openAccountName = et_openAccountName.getText().toString();
         String open_account_bank = tv_shop_open_account_bank.getText().toString();
         String open_account_next_bank = tv_shop_open_account_next_bank.getText().toString();
@@ -575,7 +575,7 @@ public class AddShopSettlementInfoFragment extends BaseFragment implements AddSh
 
         // The next-step button is enabled only when all eight displayed texts are non-empty, the
         // photo labels included.
-        if (TextUtil.isNull(prStr) || TextUtil.isNull(openAccountName) || TextUtil.isNull(open_account_bank) || TextUtil.isNull(open_account_next_bank) || TextUtil.isNull(banlCardNo)
+        if (TextUtil.isNull(provinceCity) || TextUtil.isNull(openAccountName) || TextUtil.isNull(open_account_bank) || TextUtil.isNull(open_account_next_bank) || TextUtil.isNull(banlCardNo)
                 || TextUtil.isNull(is_corporation) || TextUtil.isNull(face_photo) || TextUtil.isNull(back_photo)) {
             tv_registerProcess_second_tep.setEnabled(false);
             tv_registerProcess_second_tep.setBackground(ContextCompat.getDrawable(getHoldingActivity(), R.drawable.btn_conner_blue_disable));

@@ -43,8 +43,8 @@ public class BankListActivity extends BaseBarActivity implements BankListView {
     }
 
     @Override
-    public void getBankListSuccess(List<BankListBean> bellList) {
-        listView.setAdapter(new BankListAdapter(bellList, this, getIntent().getStringExtra("bankListBean_seclet")));
+    public void getBankListSuccess(List<BankListBean> bankList) {
+        listView.setAdapter(new BankListAdapter(bankList, this, getIntent().getStringExtra("bankListBean_seclet")));
     }
 
     @Override

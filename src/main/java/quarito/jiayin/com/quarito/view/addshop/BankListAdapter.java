@@ -25,11 +25,11 @@ public class BankListAdapter extends BaseAdapter {
     private String bankCode;
 
     /**
-     * bankInfos must hold BankListBean items. bankInfo is the currently selected bank code.
+     * bankInfos must hold BankListBean items. bankCode is the currently selected bank code.
      */
-    public BankListAdapter(List bankInfos, Context context, String bankInfo) {
+    public BankListAdapter(List bankInfos, Context context, String bankCode) {
         this.bankBeanList = bankInfos;
-        this.bankCode = bankInfo;
+        this.bankCode = bankCode;
         this.context = context;
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface BankListView {
 
-    void getBankListSuccess(List<BankListBean> bellList);
+    void getBankListSuccess(List<BankListBean> bankList);
 
     void getBankListFaile(String faileMessage);
 }

@@ -27,13 +27,13 @@ public class RegionListAdapter extends BaseAdapter {
     }
 
     @Override
-    public ProvincesBean.RegionBean getItem(int i) {
-        return resultList != null && resultList.size()>0 ? resultList.get(i) : null;
+    public ProvincesBean.RegionBean getItem(int position) {
+        return resultList != null && resultList.size()>0 ? resultList.get(position) : null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -75,8 +75,8 @@ public class SalesAnalysisMothsActivity extends BaseBarActivity implements SaleR
     }
 
     @Override
-    public void getSelectedMonth(String snumber) {
+    public void getSelectedMonth(String yearMonth) {
         // "201807" → "2018年07月"
-        SalesAnalysisDaysActivity.postPicked(this, SalesAnalysisFragment.analysis_monthsRequest, snumber.substring(0, 4) + "年" + snumber.substring(4) + "月");
+        SalesAnalysisDaysActivity.postPicked(this, SalesAnalysisFragment.analysis_monthsRequest, yearMonth.substring(0, 4) + "年" + yearMonth.substring(4) + "月");
     }
 }

@@ -42,8 +42,8 @@ public class SalesAnalysisMothsAtapter extends BaseAdapter {
      * Stores the given list itself and does not refresh, so the caller calls notifyDataSetChanged
      * afterwards. Passing null makes the adapter report no rows.
      */
-    public void setDataList(List<SalesAnalysisMothsBean> nlist) {
-        list = nlist;
+    public void setDataList(List<SalesAnalysisMothsBean> dataList) {
+        list = dataList;
     }
 
     /**
@@ -1241,7 +1241,7 @@ public class SalesAnalysisMothsAtapter extends BaseAdapter {
      * year "2017" and month text "3".
      */
     interface SelectedMonthCallBack {//选中年月回调
-        void getSelectedMonth(String snumber);
+        void getSelectedMonth(String yearMonth);
     }
 
     /**

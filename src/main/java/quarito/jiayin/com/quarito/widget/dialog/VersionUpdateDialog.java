@@ -99,9 +99,9 @@ public class VersionUpdateDialog extends Dialog implements DialogInterface.OnDis
     }
 
     @Override
-    public void progress(int i) {
+    public void progress(int progress) {
         if (np != null) {
-            np.setProgress(i);
+            np.setProgress(progress);
         }
     }
 
@@ -112,8 +112,8 @@ public class VersionUpdateDialog extends Dialog implements DialogInterface.OnDis
     }
 
     @Override
-    public void onError(String str) {
-        ToastUtil.show(str);
+    public void onError(String error) {
+        ToastUtil.show(error);
         dismiss();
     }
 }

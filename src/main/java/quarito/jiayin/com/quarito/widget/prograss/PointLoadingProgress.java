@@ -319,8 +319,8 @@ public class PointLoadingProgress extends View {
         try {
             if (last >= 0 && !isFirst) {
                 // 之前点
-                XChartCalc xChartCalc2 = xChartCalcs.get(last);
-                xChartCalc2.setRadius((radius - offset * animatedValue) + radius);
+                XChartCalc lastXChartCalc = xChartCalcs.get(last);
+                lastXChartCalc.setRadius((radius - offset * animatedValue) + radius);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

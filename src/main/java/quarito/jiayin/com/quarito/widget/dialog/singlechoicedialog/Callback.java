@@ -9,5 +9,5 @@ public interface Callback {
     /**
      * item 选中  id
      */
-    void OnItemSelected(int i, Object item);
+    void OnItemSelected(int index, Object item);
 }
