@@ -543,8 +543,7 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
         // Today's date is the start value only when no date has been stored (year is 0). A stored
         // date is passed with its month converted back to 0-based.
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
-        Date myDate = new Date();
-        calendar.setTime(myDate);
+        calendar.setTime(new Date());
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -700,7 +699,7 @@ public class AddShopExamineInfoFragment extends BaseFragment implements AddShopA
             JSONObject result = response.optJSONObject("result");
             String picType = result.optString("picType");
             if (picType != null) {
-                if (uploadSuccessCount == (uploadPhotoInfoSize)) {
+                if (uploadSuccessCount == uploadPhotoInfoSize) {
                     hideProgress();
                     AddShopActivity addShopActivity = (AddShopActivity) getHoldingActivity();
                     if (addShopActivity != null) {

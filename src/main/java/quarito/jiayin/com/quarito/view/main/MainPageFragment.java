@@ -271,7 +271,7 @@ public class MainPageFragment extends BaseFragment implements ISalesItemListView
         main_page_list_view.addHeaderView(headerView);
         mainPageSalesListAdapter = new MainPageSalesListAdapter(QuariToApplication.quariToApplication, items);
         main_page_list_view.setAdapter(mainPageSalesListAdapter);
-        main_page_list_view.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        main_page_list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {

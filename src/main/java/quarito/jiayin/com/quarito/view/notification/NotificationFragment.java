@@ -193,7 +193,7 @@ public class NotificationFragment extends BaseFragment implements CurrentNotific
     @Override
     public String getHighligh() {
         // The highlight flag is sent as "1" or "0".
-        return (checkbox_notification_highlight.isChecked() ? "1" : "0");
+        return checkbox_notification_highlight.isChecked() ? "1" : "0";
     }
 
     @Override

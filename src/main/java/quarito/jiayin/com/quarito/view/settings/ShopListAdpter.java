@@ -59,9 +59,9 @@ public class ShopListAdpter extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ShopListAdpter.ViewHold hold = null;
+        ViewHold hold = null;
         if(convertView==null){
-            hold = new ShopListAdpter.ViewHold();
+            hold = new ViewHold();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_shop_list,null);
             hold.image_shopLogo = (ImageView) convertView.findViewById(R.id.image_shopLogo);
             hold.tv_shopState = (TextView) convertView.findViewById(R.id.tv_shopState);
@@ -70,7 +70,7 @@ public class ShopListAdpter extends BaseAdapter{
             // The holder is kept in the tag so recycled rows skip the findViewById lookups.
             convertView.setTag(hold);
         }else{
-            hold = (ShopListAdpter.ViewHold) convertView.getTag();
+            hold = (ViewHold) convertView.getTag();
         }
         ShopBean shopBean = shopBeanList.get(position);
         if(shopBean==null){

@@ -61,7 +61,7 @@ public class TakePhotoBottomDialog extends Dialog {
     public void show() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         int width = ScreenUtil.getScreenWidth(getContext());
-        params.width = 1 * width;
+        params.width = width;
         getWindow().setAttributes(params);
         getWindow().setGravity(Gravity.BOTTOM);//设置居于低端
         super.show();

@@ -314,7 +314,7 @@ public class PointLoadingProgress extends View {
         XChartCalc xChartCalc = xChartCalcs.get(currentIndex);
         // With 10 and 5 the offset is 5, so the current point grows from 5 to 10 while the
         // previous one shrinks from 10 to 5.
-        float offset = (maxRadius - radius);
+        float offset = maxRadius - radius;
         xChartCalc.setRadius(radius + offset * animatedValue);
         try {
             if (last >= 0 && !isFirst) {
@@ -374,29 +374,29 @@ public class PointLoadingProgress extends View {
             // y grows downward, so angles turn clockwise from the right. 90 is below the centre,
             // and 45 with radius 40 gives about (+28.3, +28.3).
             if (cirAngle < 90.0f) {
-                this.posX = cirX + (float) (Math.cos(arcAngle)) * radius;
-                this.posY = cirY + (float) (Math.sin(arcAngle)) * radius;
+                this.posX = cirX + (float) Math.cos(arcAngle) * radius;
+                this.posY = cirY + (float) Math.sin(arcAngle) * radius;
             } else if (cirAngle == 90.0f) {
                 this.posX = cirX;
                 this.posY = cirY + radius;
             } else if (cirAngle > 90.0f && cirAngle < 180.0f) {
                 arcAngle = (float) (Math.PI * (180.0f - cirAngle) / 180.0);
-                this.posX = cirX - (float) (Math.cos(arcAngle)) * radius;
-                this.posY = cirY + (float) (Math.sin(arcAngle)) * radius;
+                this.posX = cirX - (float) Math.cos(arcAngle) * radius;
+                this.posY = cirY + (float) Math.sin(arcAngle) * radius;
             } else if (cirAngle == 180.0f) {
                 this.posX = cirX - radius;
                 this.posY = cirY;
             } else if (cirAngle > 180.0f && cirAngle < 270.0f) {
                 arcAngle = (float) (Math.PI * (cirAngle - 180.0f) / 180.0);
-                this.posX = cirX - (float) (Math.cos(arcAngle)) * radius;
-                this.posY = cirY - (float) (Math.sin(arcAngle)) * radius;
+                this.posX = cirX - (float) Math.cos(arcAngle) * radius;
+                this.posY = cirY - (float) Math.sin(arcAngle) * radius;
             } else if (cirAngle == 270.0f) {
                 this.posX = cirX;
                 this.posY = cirY - radius;
             } else {
                 arcAngle = (float) (Math.PI * (360.0f - cirAngle) / 180.0);
-                this.posX = cirX + (float) (Math.cos(arcAngle)) * radius;
-                this.posY = cirY - (float) (Math.sin(arcAngle)) * radius;
+                this.posX = cirX + (float) Math.cos(arcAngle) * radius;
+                this.posY = cirY - (float) Math.sin(arcAngle) * radius;
             }
         }
 
