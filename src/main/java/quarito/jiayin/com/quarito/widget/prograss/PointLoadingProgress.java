@@ -98,13 +98,11 @@ public class PointLoadingProgress extends View {
     private void initAttr(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.point_progress);
-            // Indices 0 to 3 follow the attribute order declared in the point_progress styleable.
-            // Reordering it changes which value each read gets.
-            pointColor = typedArray.getColor(0, Color.BLUE);
-            rotateSpeed = typedArray.getInt(1, rotateSpeed);
+            pointColor = typedArray.getColor(R.styleable.point_progress_point_progress_pointColor, Color.BLUE);
+            rotateSpeed = typedArray.getInt(R.styleable.point_progress_point_progress_rotateSpeed, rotateSpeed);
             // Must be positive, because onSizeChanged divides 360 by it.
-            circleCount = typedArray.getInt(2, circleCount);
-            scaleSpeed = typedArray.getInt(3, scaleSpeed);
+            circleCount = typedArray.getInt(R.styleable.point_progress_point_progress_circleCount, circleCount);
+            scaleSpeed = typedArray.getInt(R.styleable.point_progress_point_progress_scaleSpeed, scaleSpeed);
             typedArray.recycle();
         }
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -316,13 +314,13 @@ public class PointLoadingProgress extends View {
         XChartCalc xChartCalc = xChartCalcs.get(currentIndex);
         // With 10 and 5 the offset is 5, so the current point grows from 5 to 10 while the
         // previous one shrinks from 10 to 5.
-        float offset = (maxRadius - radius);
+        float offset = maxRadius - radius;
         xChartCalc.setRadius(radius + offset * animatedValue);
         try {
             if (last >= 0 && !isFirst) {
                 // 之前点
-                XChartCalc xChartCalc2 = xChartCalcs.get(last);
-                xChartCalc2.setRadius((radius - offset * animatedValue) + radius);
+                XChartCalc lastXChartCalc = xChartCalcs.get(last);
+                lastXChartCalc.setRadius((radius - offset * animatedValue) + radius);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -376,29 +374,29 @@ public class PointLoadingProgress extends View {
             // y grows downward, so angles turn clockwise from the right. 90 is below the centre,
             // and 45 with radius 40 gives about (+28.3, +28.3).
             if (cirAngle < 90.0f) {
-                this.posX = cirX + (float) (Math.cos(arcAngle)) * radius;
-                this.posY = cirY + (float) (Math.sin(arcAngle)) * radius;
+                this.posX = cirX + (float) Math.cos(arcAngle) * radius;
+                this.posY = cirY + (float) Math.sin(arcAngle) * radius;
             } else if (cirAngle == 90.0f) {
                 this.posX = cirX;
                 this.posY = cirY + radius;
             } else if (cirAngle > 90.0f && cirAngle < 180.0f) {
                 arcAngle = (float) (Math.PI * (180.0f - cirAngle) / 180.0);
-                this.posX = cirX - (float) (Math.cos(arcAngle)) * radius;
-                this.posY = cirY + (float) (Math.sin(arcAngle)) * radius;
+                this.posX = cirX - (float) Math.cos(arcAngle) * radius;
+                this.posY = cirY + (float) Math.sin(arcAngle) * radius;
             } else if (cirAngle == 180.0f) {
                 this.posX = cirX - radius;
                 this.posY = cirY;
             } else if (cirAngle > 180.0f && cirAngle < 270.0f) {
                 arcAngle = (float) (Math.PI * (cirAngle - 180.0f) / 180.0);
-                this.posX = cirX - (float) (Math.cos(arcAngle)) * radius;
-                this.posY = cirY - (float) (Math.sin(arcAngle)) * radius;
+                this.posX = cirX - (float) Math.cos(arcAngle) * radius;
+                this.posY = cirY - (float) Math.sin(arcAngle) * radius;
             } else if (cirAngle == 270.0f) {
                 this.posX = cirX;
                 this.posY = cirY - radius;
             } else {
                 arcAngle = (float) (Math.PI * (360.0f - cirAngle) / 180.0);
-                this.posX = cirX + (float) (Math.cos(arcAngle)) * radius;
-                this.posY = cirY - (float) (Math.sin(arcAngle)) * radius;
+                this.posX = cirX + (float) Math.cos(arcAngle) * radius;
+                this.posY = cirY - (float) Math.sin(arcAngle) * radius;
             }
         }
 
