@@ -1,8 +1,11 @@
 package quarito.jiayin.com.quarito.view.addshop;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.basic.framework.base.BaseBarActivity;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import quarito.jiayin.com.quarito.R;
 import quarito.jiayin.com.quarito.model.router.RouterManager;
@@ -25,5 +28,21 @@ public class ShopCheckSuccessResultAc extends BaseBarActivity {
     void addShopSuccessFinsh() {
         RouterManager.jumpToMainActivity();
         finish();
+    }
+
+    @NBSInstrumented
+    static class ShopCheckSuccessDoneListener implements View.OnClickListener {
+        final ShopCheckSuccessResultAc activity;
+
+        ShopCheckSuccessDoneListener(ShopCheckSuccessResultAc activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
+            activity.addShopSuccessFinsh();
+            NBSEventTraceEngine.onClickEventExit();
+        }
     }
 }
