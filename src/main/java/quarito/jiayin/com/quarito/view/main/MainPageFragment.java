@@ -423,7 +423,7 @@ public class MainPageFragment extends BaseFragment implements ISalesItemListView
             // post again.
             if (isChooseShop) {
                 AnalysisResultDateVlaueBean analysisResultDateVlaueBean = new AnalysisResultDateVlaueBean();
-                analysisResultDateVlaueBean.dateType = "choose_shop";
+                analysisResultDateVlaueBean.dateType = SalesAnalysisFragment.CHOOSE_SHOP;
                 analysisResultDateVlaueBean.currentDateValue = "";
                 EventBus.getDefault().post(analysisResultDateVlaueBean);
                 isChooseShop = false;
